@@ -1,0 +1,55 @@
+package com.cydatra.freelyhealth.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cydatra.freelyhealth.R;
+
+public class PaySuccessNewActivity_ViewBinding implements Unbinder {
+  private PaySuccessNewActivity target;
+
+  public PaySuccessNewActivity_ViewBinding(PaySuccessNewActivity target) {
+    // Looks up views in the window's decor view, so setContentView must run before binding, as
+    // onCreate does.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PaySuccessNewActivity_ViewBinding(PaySuccessNewActivity target, View source) {
+    this.target = target;
+
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
+    target.paysstruccessStr = Utils.findRequiredViewAsType(source, R.id.paysstruccess_str, "field 'paysstruccessStr'", TextView.class);
+    target.serviceTypeTv = Utils.findRequiredViewAsType(source, R.id.serviceTypeTv, "field 'serviceTypeTv'", TextView.class);
+    target.serviceTv = Utils.findRequiredViewAsType(source, R.id.serviceTv, "field 'serviceTv'", TextView.class);
+    target.textExplianTv = Utils.findRequiredViewAsType(source, R.id.text_explian, "field 'textExplianTv'", TextView.class);
+    target.checkOrderBtn = Utils.findRequiredViewAsType(source, R.id.checkOrderBtn, "field 'checkOrderBtn'", TextView.class);
+    target.appointmentBtn = Utils.findRequiredViewAsType(source, R.id.appointmentBtn, "field 'appointmentBtn'", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
+    target.activityAbout = Utils.findRequiredViewAsType(source, R.id.activity_about, "field 'activityAbout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaySuccessNewActivity target = this.target;
+    // unbind may run only once; a second call throws. The target is dropped first, and then every
+    // view field is nulled so the activity no longer holds its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageview = null;
+    target.paysstruccessStr = null;
+    target.serviceTypeTv = null;
+    target.serviceTv = null;
+    target.textExplianTv = null;
+    target.checkOrderBtn = null;
+    target.appointmentBtn = null;
+    target.bottomLayout = null;
+    target.activityAbout = null;
+  }
+}

@@ -1,0 +1,289 @@
+package com.cydatra.freelyhealth.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.cydatra.freelyhealth.cache.UserCache;
+import com.cydatra.freelyhealth.model.Oss;
+import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
+import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+import com.cydatra.medicallib.utils.LogUtil;
+import com.cydatra.medicallib.utils.ToastUtil;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileBatchCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class OssUtils {
+    /**
+     * These static fields are shared across all instances, and each sign response replaces them.
+     */
+    private static String accessKeyId = "";
+    private static String accessKeySecret = "";
+    private static String testBucket = "<bucket_name>";
+    private static String uploadObject = "sampleObject";
+    private static String downloadObject = "sampleObject";
+    private static String endpoint = "";
+    private static String uploadFilePath = "";
+    private OSS oss;
+    private String TAG = "OssUtils";
+    private String securityToken = "";
+    private String uuid = "";
+    private OssCallBack mCallBack;
+    private String token = "";
+    private ArrayList<ImageItem> selImageList;
+    private String consultionContent = "";
+    private String imagepaths = "";
+    private Context mContext;
+    private BaseAllRequest<Oss> ossSignRequest;
+    public List<String> imagePaths = new ArrayList<>();
+    private int currentPosition;
+
+    /**
+     * selImageList is held by reference, and each item's path is replaced with the path that gets
+     * uploaded.
+     */
+    public OssUtils(Context context, ArrayList<ImageItem> selImageList) {
+        this.selImageList = selImageList;
+        this.mContext = context;
+
+    }
+
+    public void saveFileList(File[] files) {
+        Tiny.FileCompressOptions compressOptions = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(files).batchAsFile().withOptions(compressOptions)
+                .batchCompress(new FileBatchCallback() {
+                    @Override
+                    public void callback(boolean isSuccess, String[] outfiles, Throwable t) {
+                        Log.i(TAG, "isSuccess====" + isSuccess + "   outfile===" + outfiles);
+                        // When there are no outputs, no upload starts and no callback is called.
+                        if (outfiles.length > 0) {
+                            for (int i = 0; i < outfiles.length; i++) {
+                                // Joined with commas and the trailing comma is removed, so
+                                // ["a","b"] becomes "a,b". The result extends any earlier
+                                // imagepaths value.
+                                imagepaths = imagepaths + outfiles[i] + ",";
+                                Log.i(TAG, "position==" + i + "   outfile===" + outfiles[i]);
+                            }
+                            //去掉末尾的,
+                            imagepaths = imagepaths.substring(0, imagepaths.length() - 1);
+                            for (int i = 0; i < selImageList.size(); i++) {
+                                // Outputs map to selImageList by index. outfiles must hold at
+                                // least selImageList.size() entries, or
+                                // ArrayIndexOutOfBoundsException is thrown.
+                                selImageList.get(i).path = outfiles[i];
+                            }
+
+                            currentPosition = 0;
+                            getOssSignRequest(currentPosition);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Takes the files as they are, with no compression. They pair with selImageList by index, so
+     * there must be at least selImageList.size() of them.
+     */
+    public void savePDFFileList(File[] files) {
+        if (files.length > 0) {
+            for (int i = 0; i < files.length; i++) {
+                imagepaths = imagepaths + files[i].getAbsoluteFile() + ",";
+            }
+            //去掉末尾的,
+            imagepaths = imagepaths.substring(0, imagepaths.length() - 1);
+            for (int i = 0; i < selImageList.size(); i++) {
+                selImageList.get(i).path = files[i].getAbsolutePath();
+                currentPosition = i;
+            }
+
+            currentPosition = 0;
+            getOssSignRequest(currentPosition);
+        }
+    }
+
+    public void getOssSignRequest(final int posInt) {
+        token = UserCache.getAppUserToken();
+        ossSignRequest = new BaseAllRequest<Oss>() {
+            @Override
+            public void onRequest(Oss entity) {
+                String returncode = entity.getReturncode();
+                String msg = entity.getMsg();
+                // Any return code other than "10000" shows msg and stops the chain; neither
+                // onSuccess nor onFailure is called.
+                if (returncode.equals("10000")) {
+                    Oss.OssSign okSign = entity.getData();
+                    accessKeyId = okSign.getAccessKeyId();
+                    accessKeySecret = okSign.getAccessKeySecret();
+                    testBucket = okSign.getBucket();
+                    endpoint = okSign.getEndpoint();
+                    securityToken = okSign.getSecurityToken();
+                    uuid = okSign.getUuid();
+                    initOss(posInt);
+                } else {
+                    ToastUtil.showToast(msg);
+                }
+            }
+        };
+        ossSignRequest.startBaseAllRequest("", RequestManage.getOssSign(token));
+    }
+
+    //上传文件
+    public void upload(final int posInt) {
+        // The work runs on a new thread, so the caller does not wait for the upload.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String path = selImageList.get(posInt).path;
+                    Log.i(TAG, "position===" + posInt + "uploadFilePath : " + path);
+                    File file = new File(path);
+                    String time = "yyyymmddHHMMss";
+                    SimpleDateFormat sdf = new SimpleDateFormat(time);
+                    String timeStr = sdf.format(new Date());
+                    // The extension includes the dot: "/x/scan.pdf" gives ".pdf". A path without a
+                    // dot throws here, the exception is only printed, and no callback method runs.
+                    String fileExtention = path.substring(path.lastIndexOf("."), path.length());
+                    // The key is timeStr, a slash, uuid and the extension, so T, U and ".pdf" give
+                    // "T/U.pdf". uuid is taken from the most recent sign response.
+                    uploadObject = timeStr + "/" + uuid + fileExtention;
+                    LogUtil.i(TAG, "uploadObject==" + uploadObject + "uploadfilePath==" + path);
+                    FileInputStream fis = new FileInputStream(file);
+                    long fileLength = file.length();
+                    Log.i(TAG, "fileLength : " + fileLength);
+                    LogUtil.i(TAG, "PutObjectSamples============" + path.toString());
+
+                    asyncPutObjectFromLocalFile(posInt, oss, testBucket, uploadObject, path);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }).start();
+
+
+    }
+
+    public void initOss(final int posInt) {
+        // The client is rebuilt per item because each item gets its own credentials from a
+        // separate sign request.
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
+
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时
+        conf.setSocketTimeout(15 * 1000); // socket超时
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数
+
+        OSSLog.enableLog(); // 开启OSS日志
+        oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
+
+        LogUtil.i(TAG, "UPLOAD()=uploadFilePath==" + uploadFilePath);
+        upload(posInt);
+    }
+
+    /**
+     * 异步上传文件
+     */
+    public void asyncPutObjectFromLocalFile(final int position, OSS oss, final String testBucket, final String testObject, String uploadfilePath) {
+
+        // 构造上传请求
+        PutObjectRequest put = new PutObjectRequest(testBucket, testObject, uploadfilePath);
+        LogUtil.i(TAG, "testBucket==" + testBucket + " testObject==" + testObject + "  uploadFilePath==" + uploadfilePath);
+        // 异步上传时可以设置进度回调
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+            }
+        });
+
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                Log.d(TAG + "PutObject", "UploadSuccess");
+                Log.d(TAG + "ETag", result.getETag());
+                Log.d(TAG + "RequestId", result.getRequestId());
+                String headimage_url = "http://" + testBucket + "." + endpoint + "/" + testObject;
+                imagePaths.add(headimage_url);
+                // Each success triggers a new sign request for the following item. Only one upload
+                // is in flight at a time, and the items go in selImageList order.
+                if (currentPosition < selImageList.size()) {
+                    currentPosition = currentPosition + 1;
+                    if (currentPosition < selImageList.size()) {
+                        getOssSignRequest(currentPosition);
+                    }
+                }
+                LogUtil.i(TAG, "上传图片返回的url=======" + headimage_url);
+                // onSuccess fires once, when the URL count reaches the number of selected items.
+                // Two items means it fires after the second URL.
+                if (imagePaths.size() == selImageList.size()) {
+                    for (int i = 0; i < imagePaths.size(); i++) {
+                        LogUtil.d(TAG, "上传的图片是===" + imagePaths.get(i));
+                    }
+                    mCallBack.onSuccess(imagePaths);
+                }
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                // 请求异常
+                if (clientExcepion != null) {
+                    // 本地异常如网络异常等
+                    clientExcepion.printStackTrace();
+                }
+                if (serviceException != null) {
+                    // 服务异常
+                    Log.e(TAG + "ErrorCode", serviceException.getErrorCode());
+                    Log.e(TAG + "RequestId", serviceException.getRequestId());
+                    Log.e(TAG + "HostId", serviceException.getHostId());
+                    Log.e(TAG + "RawMessage", serviceException.getRawMessage());
+                }
+                // clientExcepion or serviceException may be null. Remaining items are not uploaded
+                // after a failure, and mCallBack must be set beforehand or this throws
+                // NullPointerException.
+                mCallBack.onFailure(clientExcepion, serviceException);
+            }
+        });
+    }
+
+    /**
+     * Register this with setOssCallBack before starting. onSuccess gets every URL in selection
+     * order; onFailure gets the exceptions of the first upload that fails.
+     */
+    public interface OssCallBack {
+        void onSuccess(List<String> imagePaths);
+
+        void onFailure(ClientException clientExcepion, ServiceException serviceException);
+    }
+
+    /**
+     * 提供回调方法给用户
+     */
+    public OssCallBack getCallBack() {
+        return mCallBack;
+    }
+
+    /**
+     * 设置回调方法
+     */
+    public void setOssCallBack(OssCallBack mCallBack) {
+        this.mCallBack = mCallBack;
+    }
+}
