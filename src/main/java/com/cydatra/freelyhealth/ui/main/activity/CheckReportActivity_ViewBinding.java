@@ -1,0 +1,50 @@
+package com.cydatra.freelyhealth.ui.main.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydatra.freelyhealth.R;
+import com.lidong.pdf.PDFView;
+
+public class CheckReportActivity_ViewBinding implements Unbinder {
+  private CheckReportActivity target;
+
+  private View view2131296598;
+
+  public CheckReportActivity_ViewBinding(CheckReportActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CheckReportActivity_ViewBinding(final CheckReportActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    view = Utils.findRequiredView(source, R.id.chatLayout, "field 'chatLayout' and method 'onViewClicked'");
+    target.chatLayout = Utils.castView(view, R.id.chatLayout, "field 'chatLayout'", RelativeLayout.class);
+    view2131296598 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CheckReportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pdfView = null;
+    target.chatLayout = null;
+
+    view2131296598.setOnClickListener(null);
+    view2131296598 = null;
+  }
+}
