@@ -169,6 +169,7 @@ public class UpdateArchivesActivity extends BaseActivity implements ImagePickerA
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_archives);
         // Binding must come before initView, because initView configures mRecyclerView, which is a
         // bound view.
