@@ -1,0 +1,87 @@
+package com.cydatra.freelyhealth.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.model.TreatmentGoods;
+
+import java.util.List;
+
+/**
+ * Check-up services as grid cells, each its picture over its name. A tap reports the cell and its
+ * position.
+ */
+public class PhysicalExamimationGridAdapter extends RecyclerView.Adapter<PhysicalExamimationGridAdapter.ViewHolder> {
+    public List<TreatmentGoods> datas = null;
+    Context mContext;
+    private OnViewClickLitener mOnViewClickLitener;
+
+    public PhysicalExamimationGridAdapter(Context context, List<TreatmentGoods> datas) {
+        this.mContext = context;
+        this.datas = datas;
+    }
+
+    public void setmOnViewClickLitener(OnViewClickLitener mOnViewClickLitener) {
+        this.mOnViewClickLitener = mOnViewClickLitener;
+    }
+
+    @Override
+    public PhysicalExamimationGridAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physical_examination_grid, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final PhysicalExamimationGridAdapter.ViewHolder holder, final int position) {
+        TreatmentGoods treatmentGoods = datas.get(position);
+        String imagepath = treatmentGoods.getImagepath();
+        if (!TextUtils.isEmpty(imagepath)) {
+            holder.imageview.setImageURI(Uri.parse(imagepath));
+        }
+        holder.nameTv.setText(treatmentGoods.getName());
+        holder.gridLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnViewClickLitener != null) {
+                    mOnViewClickLitener.onViewClick(holder.gridLayout, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.imageview)
+        SimpleDraweeView imageview;
+        @BindView(R.id.nameTv)
+        TextView nameTv;
+        @BindView(R.id.grid_layout)
+        LinearLayout gridLayout;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnViewClickLitener {
+        void onViewClick(View view, int position);
+    }
+}
