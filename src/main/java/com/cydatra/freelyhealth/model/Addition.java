@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class Addition implements Serializable {
     private static final long serialVersionUID = 2788482118165763491L;
     private String id;
+    private String name;
+    private String price;
 
     public String getId() {
         return id;
@@ -15,5 +17,13 @@ public class Addition implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }
