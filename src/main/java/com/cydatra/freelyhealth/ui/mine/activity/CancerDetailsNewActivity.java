@@ -97,6 +97,8 @@ public class CancerDetailsNewActivity extends BaseActivity implements StateLayou
         // Inflated against the content root only so the root's layout params resolve; attachToRoot
         // is false, so the view is not added here.
         bottomView = LayoutInflater.from(this).inflate(R.layout.item_cancer_details_bottom_view, (ViewGroup) findViewById(android.R.id.content), false);
+        // Shown under the list, in the list's parent.
+        ((ViewGroup) mRecyclerView.getParent()).addView(bottomView);
         recommendTv= bottomView.findViewById(R.id.recommend_tv);
         tijianNameTv = bottomView.findViewById(R.id.titleTv);
         tijianContentTv = bottomView.findViewById(R.id.contentTv);
