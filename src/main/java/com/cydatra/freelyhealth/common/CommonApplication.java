@@ -1,28 +1,23 @@
 package com.cydatra.freelyhealth.common;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.cydatra.freelyhealth.retrofit_ui.ActivityUtil;
 import com.cydatra.freelyhealth.utils.greendao.DaoManager;
-
-import cn.jpush.android.api.JPushInterface;
-import cn.udesk.UdeskSDKManager;
-import io.rong.imkit.RongIM;
+import com.cydatra.medicallib.common.CommonLibApplication;
 
 /**
- * The application: keeps its context for the code that has none at hand, and sets up at start what
- * the screens then use: the HTTP client (OkGo), the local database (greenDAO), image loading
- * (Fresco), analytics (Umeng), IM (RongIM), push (JPush) and customer service (Udesk).
+ * The application: keeps its context for the code that has none at hand (CommonLibApplication keeps
+ * it for the library), and sets up at start what the screens then use: the local database
+ * (greenDAO), image loading (Fresco) and analytics (Umeng).
  */
-public class CommonApplication extends Application {
+public class CommonApplication extends CommonLibApplication {
     private static final String UMENG_APPKEY = "stand-in-umeng-appkey";
     private static final String UMENG_CHANNEL = "freelyhealth";
 
@@ -38,7 +33,6 @@ public class CommonApplication extends Application {
         context = getApplicationContext();
         ActivityUtil.register(this);
 
-        OkGo.getInstance().init(this);
         DaoManager.getInstance().init(this);
         initFresco();
 
@@ -46,12 +40,6 @@ public class CommonApplication extends Application {
         // screens report their pages themselves (onPageStart/onPageEnd).
         UMConfigure.preInit(this, UMENG_APPKEY, UMENG_CHANNEL);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-
-        RongIM.init(this);
-        JPushInterface.setDebugMode(!FreelyHealthConfig.RELEASE);
-        JPushInterface.init(this);
-        UdeskSDKManager.getInstance().initApiKey(this, Constants.UDESK_DOMAIN,
-                Constants.UDESK_SECRETKEY, Constants.UDESK_AppId);
     }
 
     /**
