@@ -23,15 +23,12 @@ public class DateFormatUtil {
         if (date == null) {
             return time;
         }
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        Calendar now = Calendar.getInstance();
-        int days = daysBetween(target, now);
+        int days = daysAgo(date);
         if (days == 0) {
             return "今天 " + format("HH:mm", date);
         } else if (days == 1) {
             return "昨天 " + format("HH:mm", date);
-        } else if (target.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+        } else if (format("yyyy", date).equals(format("yyyy", new Date()))) {
             return format("MM-dd HH:mm", date);
         }
         return format("yyyy-MM-dd", date);
@@ -46,11 +43,8 @@ public class DateFormatUtil {
         if (date == null) {
             return time;
         }
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        Calendar now = Calendar.getInstance();
-        long minutes = (now.getTimeInMillis() - date.getTime()) / 60000;
-        int days = daysBetween(target, now);
+        long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+        int days = daysAgo(date);
         if (days == 0 && minutes >= 0) {
             if (minutes < 1) {
                 return "刚刚";
@@ -77,17 +71,20 @@ public class DateFormatUtil {
     }
 
     /**
-     * Calendar days from target to now (0 for the same day, 1 for yesterday, negative for later).
+     * Calendar days from the date to today (0 for today, 1 for yesterday, negative for later).
      */
-    private static int daysBetween(Calendar target, Calendar now) {
-        Calendar a = (Calendar) target.clone();
-        Calendar b = (Calendar) now.clone();
-        for (Calendar c : new Calendar[]{a, b}) {
-            c.set(Calendar.HOUR_OF_DAY, 0);
-            c.set(Calendar.MINUTE, 0);
-            c.set(Calendar.SECOND, 0);
-            c.set(Calendar.MILLISECOND, 0);
-        }
-        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000d);
+    private static int daysAgo(Date date) {
+        long day = 86400000L;
+        return (int) Math.round((startOfDay(new Date()) - startOfDay(date)) / (double) day);
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 }

@@ -29,6 +29,11 @@ public class FlowLayout extends ViewGroup {
         ta.recycle();
     }
 
+    /** The rows of the last measure: their children, widths and heights (with margins). */
+    private final List<List<View>> mRows = new ArrayList<>();
+    private final List<Integer> mRowWidths = new ArrayList<>();
+    private final List<Integer> mRowHeights = new ArrayList<>();
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
@@ -37,10 +42,12 @@ public class FlowLayout extends ViewGroup {
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int available = sizeWidth - getPaddingLeft() - getPaddingRight();
 
-        int width = 0;
-        int height = 0;
-        int lineWidth = 0;
-        int lineHeight = 0;
+        mRows.clear();
+        mRowWidths.clear();
+        mRowHeights.clear();
+        List<View> row = new ArrayList<>();
+        int rowWidth = 0;
+        int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
@@ -50,71 +57,54 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth + childWidth > available && lineWidth > 0) {
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-                lineWidth = childWidth;
-                lineHeight = childHeight;
-            } else {
-                lineWidth += childWidth;
-                lineHeight = Math.max(lineHeight, childHeight);
+            if (rowWidth + childWidth > available && rowWidth > 0) {
+                addRow(row, rowWidth, rowHeight);
+                row = new ArrayList<>();
+                rowWidth = 0;
+                rowHeight = 0;
             }
+            row.add(child);
+            rowWidth += childWidth;
+            rowHeight = Math.max(rowHeight, childHeight);
         }
-        width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
-        height += lineHeight + getPaddingTop() + getPaddingBottom();
+        addRow(row, rowWidth, rowHeight);
+
+        int width = 0;
+        int height = getPaddingTop() + getPaddingBottom();
+        for (int i = 0; i < mRows.size(); i++) {
+            width = Math.max(width, mRowWidths.get(i));
+            height += mRowHeights.get(i);
+        }
+        width += getPaddingLeft() + getPaddingRight();
         setMeasuredDimension(modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width,
                 modeHeight == MeasureSpec.EXACTLY ? sizeHeight : height);
+    }
+
+    private void addRow(List<View> row, int width, int height) {
+        mRows.add(row);
+        mRowWidths.add(width);
+        mRowHeights.add(height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int available = getWidth() - getPaddingLeft() - getPaddingRight();
-        List<List<View>> lines = new ArrayList<>();
-        List<Integer> lineHeights = new ArrayList<>();
-        List<Integer> lineWidths = new ArrayList<>();
-        List<View> line = new ArrayList<>();
-        int lineWidth = 0;
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == View.GONE) {
-                continue;
-            }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth + childWidth > available && lineWidth > 0) {
-                lines.add(line);
-                lineHeights.add(lineHeight);
-                lineWidths.add(lineWidth);
-                line = new ArrayList<>();
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            line.add(child);
-            lineWidth += childWidth;
-            lineHeight = Math.max(lineHeight, childHeight);
-        }
-        lines.add(line);
-        lineHeights.add(lineHeight);
-        lineWidths.add(lineWidth);
-
         int top = getPaddingTop();
-        for (int i = 0; i < lines.size(); i++) {
+        for (int i = 0; i < mRows.size(); i++) {
             int left = getPaddingLeft();
             if (mGravity == CENTER) {
-                left += (available - lineWidths.get(i)) / 2;
+                left += (available - mRowWidths.get(i)) / 2;
             } else if (mGravity > CENTER) {
-                left += available - lineWidths.get(i);
+                left += available - mRowWidths.get(i);
             }
-            for (View child : lines.get(i)) {
+            for (View child : mRows.get(i)) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cl = left + lp.leftMargin;
                 int ct = top + lp.topMargin;
                 child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             }
-            top += lineHeights.get(i);
+            top += mRowHeights.get(i);
         }
     }
 

@@ -18,7 +18,14 @@ import com.cydatra.medicallib.R;
  */
 abstract class AlertDialogBase<D extends AlertDialogBase<D>> extends Dialog implements View.OnClickListener {
 
+    /** A confirm or cancel listener; each dialog names its own public kind of it. */
+    interface ClickListener<D> {
+        void onClick(D dialog);
+    }
+
     private final int layout;
+    ClickListener<D> confirmClickListener;
+    ClickListener<D> cancelClickListener;
     private String titleText;
     private String contentText;
     private String confirmText;
@@ -141,18 +148,21 @@ abstract class AlertDialogBase<D extends AlertDialogBase<D>> extends Dialog impl
         return editView == null ? "" : editView.getText().toString().trim();
     }
 
+    /** Confirm goes to its listener, or dismisses without one; cancel likewise, or cancels. */
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.confirm_button) {
-            onConfirm();
+            if (confirmClickListener != null) {
+                confirmClickListener.onClick(self());
+            } else {
+                dismiss();
+            }
         } else if (v.getId() == R.id.cancel_button) {
-            onCancel();
+            if (cancelClickListener != null) {
+                cancelClickListener.onClick(self());
+            } else {
+                cancel();
+            }
         }
     }
-
-    /** Confirm tapped: the confirm listener, or dismiss without one. */
-    abstract void onConfirm();
-
-    /** Cancel tapped: the cancel listener, or cancel without one. */
-    abstract void onCancel();
 }

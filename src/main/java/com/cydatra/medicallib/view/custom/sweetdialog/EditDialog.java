@@ -9,10 +9,9 @@ import com.cydatra.medicallib.R;
  */
 public class EditDialog extends AlertDialogBase<EditDialog> {
 
-    private OnSweetClickListener confirmClickListener;
-    private OnSweetClickListener cancelClickListener;
 
-    public interface OnSweetClickListener {
+    public interface OnSweetClickListener extends ClickListener<EditDialog> {
+        @Override
         void onClick(EditDialog sDialog);
     }
 
@@ -41,23 +40,5 @@ public class EditDialog extends AlertDialogBase<EditDialog> {
     public EditDialog setCancelClickListener(OnSweetClickListener listener) {
         cancelClickListener = listener;
         return this;
-    }
-
-    @Override
-    void onConfirm() {
-        if (confirmClickListener != null) {
-            confirmClickListener.onClick(this);
-        } else {
-            dismiss();
-        }
-    }
-
-    @Override
-    void onCancel() {
-        if (cancelClickListener != null) {
-            cancelClickListener.onClick(this);
-        } else {
-            cancel();
-        }
     }
 }

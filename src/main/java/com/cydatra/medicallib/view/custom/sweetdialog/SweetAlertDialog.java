@@ -16,10 +16,9 @@ public class SweetAlertDialog extends AlertDialogBase<SweetAlertDialog> {
 
     private final int alertType;
     private String unit;
-    private OnSweetClickListener confirmClickListener;
-    private OnSweetClickListener cancelClickListener;
 
-    public interface OnSweetClickListener {
+    public interface OnSweetClickListener extends ClickListener<SweetAlertDialog> {
+        @Override
         void onClick(SweetAlertDialog sweetAlertDialog);
     }
 
@@ -70,23 +69,5 @@ public class SweetAlertDialog extends AlertDialogBase<SweetAlertDialog> {
     public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
         cancelClickListener = listener;
         return this;
-    }
-
-    @Override
-    void onConfirm() {
-        if (confirmClickListener != null) {
-            confirmClickListener.onClick(this);
-        } else {
-            dismiss();
-        }
-    }
-
-    @Override
-    void onCancel() {
-        if (cancelClickListener != null) {
-            cancelClickListener.onClick(this);
-        } else {
-            cancel();
-        }
     }
 }
