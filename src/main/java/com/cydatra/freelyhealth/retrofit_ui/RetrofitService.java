@@ -1,5 +1,6 @@
 package com.cydatra.freelyhealth.retrofit_ui;
 
+import com.cydatra.freelyhealth.common.FreelyHealthConfig;
 import com.cydatra.freelyhealth.retrofit_ui.gson.BaseResponseBodyConvert;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -24,7 +25,7 @@ public class RetrofitService {
 
     private RetrofitService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(API.BASE_URL)
+                .baseUrl(FreelyHealthConfig.serverUrl(API.BASE_URL))
                 .addConverterFactory(new ResponseConverterFactory(new Gson()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

@@ -46,6 +46,7 @@ public class BaseRequest {
                 serverUrl = "https://api.staging-health.example/health-client-api-1.0/api/client/services";
             }
         }
+        serverUrl = FreelyHealthConfig.serverUrl(serverUrl);
         LogUtil.i("TAG","SERVER_URL====="+serverUrl);
 
 

@@ -30,6 +30,7 @@ public class BaseRequest2 {
                 baseUrl = "https://api.staging-health.example/health-client-api-1.0/api/client/services";
             }
         }
+        baseUrl = FreelyHealthConfig.serverUrl(baseUrl);
         LogUtil.i("TAG","SERVER_URL====="+ baseUrl);
 
     }

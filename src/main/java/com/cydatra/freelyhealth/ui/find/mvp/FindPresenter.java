@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cydatra.freelyhealth.cache.UserCache;
+import com.cydatra.freelyhealth.common.FreelyHealthConfig;
 import com.cydatra.freelyhealth.model.ForumBanner;
 import com.cydatra.freelyhealth.model.ForumBannerList;
 import com.cydatra.freelyhealth.model.ScienceInformationsList;
@@ -88,7 +89,7 @@ public class FindPresenter extends BasePresenter<IFindView> {
     public void getScienceInformationsList(Context mContext, String pageNo, String pageSize) {
         String appUserToken = UserCache.getAppUserToken();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.health-app.example/client-api-1.0/api/client/services/")
+                .baseUrl(FreelyHealthConfig.serverUrl("https://api.health-app.example/client-api-1.0/api/client/services/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         API.WAZApi request = retrofit.create(API.WAZApi.class);
