@@ -42,5 +42,12 @@ rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$packages"
-find "$gen" -name R.java > "$target/r-sources.txt"
+find "$gen" -name R.java | sort > "$target/r-sources.txt"
+# The compiler copies resource ids into each class: when the ids change, the whole module must be
+# compiled again, so the compiler plugin's record of what it compiled goes.
+sum=$(cat $(cat "$target/r-sources.txt") | md5sum)
+if [ "$sum" != "$(cat "$target/r-sum.txt" 2>/dev/null)" ]; then
+  rm -rf "$target/maven-status/maven-compiler-plugin"
+  echo "$sum" > "$target/r-sum.txt"
+fi
 javac -nowarn --release 17 -encoding UTF-8 -d "$classes" @"$target/r-sources.txt"
