@@ -53,7 +53,7 @@ final class Api {
 
     /** Code of a successful reply; 30001 tells the app that its token is unknown or logged out. */
     static final String OK = "10000", NO_TOKEN = "30001", FAILED = "20001";
-    private static final String BUCKET = "freelyhealth";
+    static final String BUCKET = "freelyhealth";
 
     final String base;
     private final JsonObject seed;
@@ -144,6 +144,8 @@ final class Api {
             return reply(OK, "成功", handler.handle(new Call(body, user)));
         } catch (Fail f) {
             return reply(f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            return reply(FAILED, "请求有误: " + e, null);
         }
     }
 
@@ -212,7 +214,7 @@ final class Api {
             String securityToken = UUID.randomUUID().toString();
             ossTokens.add(securityToken);
             return o("accessKeyId", "STS." + Long.toHexString(random.nextLong()), "accessKeySecret", UUID.randomUUID().toString().replace("-", ""),
-                    "securityToken", securityToken, "bucket", BUCKET, "endpoint", base.substring("http://".length()), "uuid", UUID.randomUUID().toString().replace("-", ""));
+                    "securityToken", securityToken, "bucket", BUCKET, "endpoint", base, "uuid", UUID.randomUUID().toString().replace("-", ""));
         });
         user("generalControl.getUdeskToken", c -> {
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -414,7 +416,7 @@ final class Api {
                     "members", members.stream().map(d -> o("id", str(d, "id"), "name", str(d, "name"), "dname", str(d, "dname"),
                             "dfacepath", str(d, "facepath"), "dpost", str(d, "job"), "hname", str(d, "hname"))).collect(Collectors.toList()),
                     "zhengzhuang", str(book, "lable"), "diagnose", "", "status", "2", "huizhentime", "",
-                    "huizhenprice", money(str(byId(list(seed, "plans"), "pl5"), "pays")), "mdtgroupid", "mdt-" + id(), "jinru", "0",
+                    "huizhenprice", money(str(consultationPlan(), "pays")), "mdtgroupid", "mdt-" + id(), "jinru", "0",
                     "blimages", images, "createtime", now());
             c.mine("huizhens").add(0, h);
             message(c.user, "1", "您的会诊申请“" + c.s("topic") + "”已审核，请支付会诊费用。", str(h, "id"));
@@ -655,8 +657,9 @@ final class Api {
                 .filter(k -> c.s("type").isEmpty() || c.s("type").equals(couponStatus(k))).collect(Collectors.toList())));
         Handler usable = c -> {
             BigDecimal total = orderTotal(c);
+            String goods = goodsOf(c, c.s("id"));
             List<JsonObject> coupons = c.mine("coupons").stream().filter(k -> "0".equals(couponStatus(k))
-                    && (str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(c.s("id")) || str(k, "goodsid").equals(goodsOfPlan(c.s("id"))))
+                    && (str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
                     && (total == null || amount(str(k, "quota")).compareTo(total) <= 0)).map(JsonObject::deepCopy).collect(Collectors.toList());
             coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
             return o("mycouponlist", coupons);
@@ -761,7 +764,9 @@ final class Api {
         if ("3".equals(type)) {
             JsonObject h = byId(c.mine("huizhens"), c.s("mdtyuyueid"));
             price = amount(str(h, "huizhenprice"));
-            put(order, "name", "远程会诊", "goodsid", "g103", "hzname", str(h, "name"), "hzsex", str(h, "sex"), "hzage", str(h, "age"),
+            JsonObject plan = consultationPlan();
+            put(order, "name", str(one(list(seed, "packages"), "goodsid", str(plan, "goodsid")), "name"), "goodsid", str(plan, "goodsid"),
+                    "plansid", str(plan, "id"), "hzname", str(h, "name"), "hzsex", str(h, "sex"), "hzage", str(h, "age"),
                     "hzphone", str(c.user, "phone"), "mdtyuyueid", str(h, "id"));
         } else if (!c.s("planid").isEmpty()) {
             JsonObject plan = byId(list(seed, "plans"), c.s("planid"));
@@ -806,11 +811,21 @@ final class Api {
         return asked.isEmpty() ? amount(str(plan, "pays")) : amount(asked);
     }
 
-    private String goodsOfPlan(String planId) {
-        return str(opt(list(seed, "plans"), planId), "goodsid");
+    /** The goods that an id of the order forms names: goods, a plan's goods, or a consultation's. */
+    private String goodsOf(Call c, String id) {
+        JsonObject plan = opt(list(seed, "plans"), id);
+        if (plan != null) {
+            return str(plan, "goodsid");
+        }
+        return opt(c.mine("huizhens"), id) != null ? str(consultationPlan(), "goodsid") : id;
     }
 
-    /** The total the coupons are chosen for: the price named, or the goods or plan at the count. */
+    /** The plan that prices a consultation request (the remote consultation's). */
+    private JsonObject consultationPlan() {
+        return byId(list(seed, "plans"), str(seed, "consultationPlan"));
+    }
+
+    /** The total the coupons are chosen for: the price named, or the goods, consultation or plan at the count. */
     private BigDecimal orderTotal(Call c) {
         int count = Math.max(num(c.s("count"), 1), 1);
         if (!c.s("price").isEmpty()) {
@@ -818,8 +833,12 @@ final class Api {
         }
         JsonObject goods = opt(list(seed, "goods"), c.s("id"));
         JsonObject plan = opt(list(seed, "plans"), c.s("id"));
+        JsonObject huizhen = opt(c.mine("huizhens"), c.s("id"));
         if (goods != null && !str(goods, "price").isEmpty()) {
             return amount(str(goods, "price")).multiply(BigDecimal.valueOf(count));
+        }
+        if (huizhen != null) {
+            return amount(str(huizhen, "huizhenprice"));
         }
         return plan == null ? null : amount(str(plan, "pays")).multiply(BigDecimal.valueOf(count));
     }
@@ -1132,7 +1151,6 @@ final class Api {
         long filled = java.util.Arrays.stream(keys).filter(k -> !str(p, k).isEmpty()).count();
         out.addProperty("blcounts", String.valueOf(where(c.mine("cases"), "rid", str(p, "rid")).size()));
         out.addProperty("inforate", (filled * 100 / keys.length) + "%");
-        out.addProperty("isAdd", "N");
         return out;
     }
 
@@ -1508,12 +1526,13 @@ final class Api {
     }
 
     /**
-     * Links to uploads as the app writes them (http://BUCKET.ENDPOINT/KEY, the OSS virtual-host
-     * form, which needs a name server) become this server's own http://ENDPOINT/KEY, where GET
-     * serves the upload.
+     * Links to uploads as the app writes them ("http://" + bucket + "." + endpoint + "/" + key,
+     * the OSS virtual-host form, here "http://freelyhealth.http://127.0.0.1:PORT/KEY" as the SDK
+     * takes an IP endpoint only with its scheme) become this server's own http://127.0.0.1:PORT/KEY,
+     * where GET serves the upload.
      */
     private JsonElement ossLinks(JsonElement e) {
-        String hosted = "http://" + BUCKET + "." + base.substring("http://".length()) + "/";
+        String hosted = "http://" + BUCKET + "." + base + "/";
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             return new JsonPrimitive(e.getAsString().replace(hosted, base + "/"));
         }

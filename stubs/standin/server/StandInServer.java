@@ -30,8 +30,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>POST of the request envelope {"head": {target, method, token, ...}, "body": {...}} on any
  * path (OkGo's service URL, Retrofit's "." and "/"), answered by {@link Api};</li>
- * <li>PUT of the OSS uploads (Aliyun OSS SDK with the IP endpoint that getOssSign hands out),
- * kept in memory and served back by GET on the same key;</li>
+ * <li>PUT of the OSS uploads (Aliyun OSS SDK with the IP endpoint that getOssSign hands out, which
+ * it addresses path-style: /BUCKET/KEY), kept in memory and served back by GET of /KEY;</li>
  * <li>GET of /img/NAME.png, a plain one-colour picture per name, for the pictures of its data, and
  * of /h5/NAME.html, a plain page for the H5 links of its data.</li>
  * </ul>
@@ -106,9 +106,12 @@ public final class StandInServer {
         }
     }
 
-    /** An OSS object key: the path without its leading slashes ("//a/b.png" gives "a/b.png"). */
+    /**
+     * An OSS object key: the path without its leading slashes and the bucket that the SDK puts
+     * first with an IP endpoint ("/freelyhealth/a/b.png" and "/a/b.png" give "a/b.png").
+     */
     private static String key(String rawPath) {
-        return URLDecoder.decode(rawPath.replaceFirst("^/+", ""), StandardCharsets.UTF_8);
+        return URLDecoder.decode(rawPath.replaceFirst("^/+", "").replaceFirst("^" + Api.BUCKET + "/", ""), StandardCharsets.UTF_8);
     }
 
     /**
