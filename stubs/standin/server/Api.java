@@ -194,7 +194,6 @@ final class Api {
             if (user == null) {
                 user = o("id", id(), "phone", phone, "name", "", "sex", "", "age", "", "company", "", "facepath", "", "pwdonoff", "0");
                 users.put(str(user, "id"), user);
-                message(user, "2", "欢迎使用直医，完善个人资料后即可预约体检与专家服务。", "");
             }
             // One session per user: a login elsewhere ends the old token.
             String uid = str(user, "id");
@@ -419,7 +418,7 @@ final class Api {
                     "huizhenprice", money(str(consultationPlan(), "pays")), "mdtgroupid", "mdt-" + id(), "jinru", "0",
                     "blimages", images, "createtime", now());
             c.mine("huizhens").add(0, h);
-            message(c.user, "1", "您的会诊申请“" + c.s("topic") + "”已审核，请支付会诊费用。", str(h, "id"));
+            message(c, "1", "您的会诊申请“" + c.s("topic") + "”已审核，请支付会诊费用。", str(h, "id"));
             return o("id", str(h, "id"), "orderid", "", "orderno", "", "ordersAdditionalid", "", "price", str(h, "huizhenprice"));
         });
         user("userHuizhenControl.userHuizhenList", c -> {
@@ -791,7 +790,7 @@ final class Api {
         }
         order.add("items", arr(List.of(o("name", "提交订单", "finish", "1"), o("name", "支付", "finish", "0"), o("name", "服务", "finish", "0"))));
         c.mine("orders").add(0, order);
-        message(c.user, "3", "订单" + str(order, "orderno") + "已提交，请尽快完成支付。", str(order, "id"));
+        message(c, "3", "订单" + str(order, "orderno") + "已提交，请尽快完成支付。", str(order, "id"));
         return o("id", str(order, "id"), "orderid", str(order, "id"), "orderno", str(order, "orderno"), "ordersAdditionalid", "", "price", str(order, "sumprice"));
     }
 
@@ -1371,9 +1370,9 @@ final class Api {
         return String.join(",", paths);
     }
 
-    private void message(JsonObject user, String type, String text, String about) {
-        Map<String, List<JsonObject>> mine = saved.computeIfAbsent(str(user, "id"), k -> new HashMap<>());
-        mine.computeIfAbsent("messages", k -> new ArrayList<>()).add(0, o("id", id(), "msg", text, "msgtype", type, "status", "0", "mdtid", about, "createtime", now()));
+    /** A notice to the user about a consultation request (type 1) or an order (type 3), unread. */
+    private void message(Call c, String type, String text, String about) {
+        c.mine("messages").add(0, o("id", id(), "msg", text, "msgtype", type, "status", "0", "mdtid", about, "createtime", now()));
     }
 
     // ------------------------------------------------------------------ helpers
