@@ -14,6 +14,7 @@ import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Addition;
 import com.cydatra.freelyhealth.model.Order;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rows of the order list and the choice of additions, as the order screens show them. */
+/**
+ * Rows of the order list, the choice of additions and the picked-image grid, as the order and
+ * record screens show them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -109,5 +113,38 @@ public class AdaptersTest {
 
         assertEquals(Arrays.asList(1, 2, 1), counts);
         assertEquals(Arrays.asList(additions.get(1)), adapter.getmSelectedList());
+    }
+
+    private static ImageItem image(String path) {
+        ImageItem item = new ImageItem();
+        item.path = path;
+        return item;
+    }
+
+    @Test
+    public void imageGridEndsWithAnAddCellUntilTheLimitIsReached() {
+        final List<Integer> taps = new ArrayList<>();
+        ImagePickerAdapter adapter = new MedicalRecordImagePickerAdapter(context,
+                Arrays.asList(image("/sdcard/a.jpg"), image("/sdcard/b.jpg")), 3);
+        adapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                taps.add(position);
+            }
+        });
+        RecyclerView grid = showIn(adapter);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+
+        adapter.setImages(Arrays.asList(image("/sdcard/b.jpg"), image("/sdcard/c.jpg"), image("/sdcard/d.jpg")));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(2).performClick();
+
+        assertEquals(Arrays.asList(1, ImagePickerAdapter.IMAGE_ITEM_ADD, 2), taps);
+        assertEquals(3, adapter.getImages().size());
     }
 }
