@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaeger.library.StatusBarUtil;
 import com.umeng.socialize.ShareAction;
@@ -20,11 +20,12 @@ import com.cydatra.freelyhealth.R;
 import com.cydatra.medicallib.utils.LogUtil;
 
 /**
- * Base of the tab screens: every setContentView is followed by setStatusBar, which subclasses
+ * Base of the tab screens (an AppCompat activity, for the screens that set a toolbar as their action
+ * bar): every setContentView is followed by setStatusBar, which subclasses
  * override to colour or clear the status bar over their own layout; and it shares a link through
  * the share board, as BaseActivity does.
  */
-public abstract class BaseStatusbarUtilActivity extends FragmentActivity {
+public abstract class BaseStatusbarUtilActivity extends AppCompatActivity {
 
     private ProgressDialog shareDialog;
 
