@@ -84,8 +84,8 @@ public class CitySubjectHolder extends BaseWidgetHolder<List<City>> {
     private void showMembers(int rightPosition) {
         List<String> names = new ArrayList<>();
         if (mLeftPosition >= 0 && mLeftPosition < mCityList.size() && mCityList.get(mLeftPosition).getMembers() != null) {
-            for (Object member : mCityList.get(mLeftPosition).getMembers()) {
-                names.add(((HospitalsQueryCriteria) member).getName());
+            for (HospitalsQueryCriteria member : mCityList.get(mLeftPosition).getMembers()) {
+                names.add(member.getName());
             }
         }
         mRightListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_activated_1, names));
