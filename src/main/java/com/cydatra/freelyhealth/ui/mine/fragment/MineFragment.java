@@ -107,48 +107,51 @@ public class MineFragment extends BaseFragment2 {
         int[] ids = {R.id.headLayout, R.id.my_news_layout, R.id.order_layout, R.id.consulation_request_layout,
                 R.id.coupon_layout, R.id.case_management_layout, R.id.settings_layout, R.id.personal_feedback,
                 R.id.contact_customer_service_layout, R.id.invite_friendsLayot};
+        // One listener per row, so that a quick tap on another row is not taken for a repeat.
         for (int id : ids) {
-            view.findViewById(id).setOnClickListener(clickListener);
+            view.findViewById(id).setOnClickListener(new OnDelayClickListener() {
+                @Override
+                protected void onDelayClickListener(View v) {
+                    onRowClick(v);
+                }
+            });
         }
     }
 
-    private final OnDelayClickListener clickListener = new OnDelayClickListener() {
-        @Override
-        protected void onDelayClickListener(View v) {
-            switch (v.getId()) {
-                case R.id.headLayout:
-                    goToUserInfo();
-                    break;
-                case R.id.my_news_layout:
-                    goToMyNews();
-                    break;
-                case R.id.order_layout:
-                    goToOrders();
-                    break;
-                case R.id.consulation_request_layout:
-                    goToConsultationRequests();
-                    break;
-                case R.id.coupon_layout:
-                    goToCoupons();
-                    break;
-                case R.id.case_management_layout:
-                    goToHealthRecord();
-                    break;
-                case R.id.settings_layout:
-                    startActivity(new Intent(getActivity(), SettingsActivity.class));
-                    break;
-                case R.id.personal_feedback:
-                    goToFeedBack();
-                    break;
-                case R.id.contact_customer_service_layout:
-                    goToKefu();
-                    break;
-                case R.id.invite_friendsLayot:
-                    inviteFriends();
-                    break;
-            }
+    private void onRowClick(View v) {
+        switch (v.getId()) {
+            case R.id.headLayout:
+                goToUserInfo();
+                break;
+            case R.id.my_news_layout:
+                goToMyNews();
+                break;
+            case R.id.order_layout:
+                goToOrders();
+                break;
+            case R.id.consulation_request_layout:
+                goToConsultationRequests();
+                break;
+            case R.id.coupon_layout:
+                goToCoupons();
+                break;
+            case R.id.case_management_layout:
+                goToHealthRecord();
+                break;
+            case R.id.settings_layout:
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
+                break;
+            case R.id.personal_feedback:
+                goToFeedBack();
+                break;
+            case R.id.contact_customer_service_layout:
+                goToKefu();
+                break;
+            case R.id.invite_friendsLayot:
+                inviteFriends();
+                break;
         }
-    };
+    }
 
     /**
      * 头部：未登录去登录，已登录去修改资料
