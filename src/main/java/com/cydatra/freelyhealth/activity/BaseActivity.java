@@ -304,7 +304,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void setHeadRightTextColor(int res) {
-        rightTv.setText(res);
+        rightTv.setTextColor(getResources().getColor(res));
     }
 
     public void setHeadTitleTextColor(int res) {
