@@ -10,13 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydatra.freelyhealth.common.FreelyHealthConfig;
+import com.cydatra.freelyhealth.model.Captcha;
+import com.cydatra.freelyhealth.model.User;
+import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
+import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +74,36 @@ public final class StandIn {
                 return;
             }
         }
+    }
+
+    /**
+     * Logs the phone's user in as the login screen does, through the app's LoginModelImpl (SMS
+     * code, then login by code), so that UserCache holds the token; returns the user.
+     */
+    public static User login(String phone) {
+        server();
+        LoginModelImpl model = new LoginModelImpl();
+        AtomicReference<String> code = new AtomicReference<>();
+        model.getCapthon(phone, listener(code, Captcha.CaptchaData::getCaptcha));
+        until("the SMS code", () -> code.get() != null);
+        AtomicReference<User> user = new AtomicReference<>();
+        model.login(phone, code.get(), listener(user, u -> u));
+        until("the login", () -> user.get() != null);
+        return user.get();
+    }
+
+    private static <T, R> CallBackListener<T> listener(AtomicReference<R> into, Function<T, R> value) {
+        return new CallBackListener<T>() {
+            @Override
+            public void onSuccess(T t) {
+                into.set(value.apply(t));
+            }
+
+            @Override
+            public void onFailed(String error) {
+                throw new AssertionError(error);
+            }
+        };
     }
 
     /** Starts the activity that the manifest names as the launcher, as the home screen does. */
