@@ -56,13 +56,17 @@ public class Start {
                 && ((android.widget.TextView) greeting).getText().length() > 0);
         // the banners' and tiles' pictures come from the server through Fresco
         StandIn.until("the home tab's pictures", () -> StandIn.picturesShown(home.findViewById(R.id.topViewpager)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // their fade-in
         View screen = home.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // Fresco fades a picture in over the draws that follow its arrival, and the host draws no
+        // frames: a first draw starts the fade-in, the one a second later shows it done
+        screen.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println(home.getClass().getName() + " shows:");
         for (String text : StandIn.texts(screen)) {
             System.out.println("  " + text);
         }
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0);
         screen.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
