@@ -301,7 +301,9 @@ final class Api {
         open("indexsControl.getSearch", c -> {
             String key = c.s("search");
             return o("team", teams(t -> str(t, "name").contains(key) || str(t, "introduction").contains(key)),
-                    "zl_aizheng", matching(list(seed, "cancers"), key, "name"),
+                    // The search lists a disease under "tname" (SearchDisenseAdapter shows it, the tap titles its page with it).
+                    "zl_aizheng", matching(list(seed, "cancers"), key, "name").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"),
+                            "tname", str(z, "name"), "tijianid", str(z, "tijianid"))).collect(Collectors.toList()),
                     "indexsdetails", matching(list(seed, "articles"), key, "title", "stitle", "content"));
         });
         // The search log is kept per phone number, as the app sends it without a token.
@@ -530,7 +532,8 @@ final class Api {
         open("tjjyServeControl.getTaocanCityList", c -> o("citys", cities(city -> list(seed, "jigous").stream().anyMatch(j -> city.equals(str(j, "cityid"))))));
         open("tjjyServeControl.getTaocanJigouList", c -> o("jigous", jigous(c, null)));
         open("tjjyServeControl.getAiZhengList", c -> o("aizhengs", list(seed, "cancers")));
-        open("tjjyServeControl.getAiZhengNameList", c -> o("aizhengs", list(seed, "cancers").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"))).collect(Collectors.toList())));
+        open("tjjyServeControl.getAiZhengNameList", c -> o("aizhengs", list(seed, "cancers").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"),
+                "tijianid", str(z, "tijianid"), "tname", str(z, "tname"))).collect(Collectors.toList())));
         open("tjjyServeControl.getAiZhengInfo", c -> byId(list(seed, "cancers"), c.s("id")));
 
         // Appointments with an exam card (number and password) at an organisation.
@@ -643,8 +646,9 @@ final class Api {
                 JsonObject coupon = template.deepCopy();
                 coupon.addProperty("id", id());
                 coupon.addProperty("status", "0");
-                coupon.addProperty("starttime", day.format(new Date()));
-                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)));
+                // The coupon lists read "yyyy-MM-dd HH:mm:ss" (ChoiceCouponListAdapter, DateUtil.getFormatYmd).
+                coupon.addProperty("starttime", day.format(new Date()) + " 00:00:00");
+                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)) + " 23:59:59");
                 coupon.addProperty("ismax", "0");
                 coupon.remove("days");
                 c.mine("coupons").add(coupon);
@@ -654,13 +658,17 @@ final class Api {
         // Coupon status: 0 unused, 1 used, 2 expired (the tabs 未使用, 已使用, 已过期).
         user("couponControl.myCouponList", c -> o("mycouponlist", c.mine("coupons").stream()
                 .filter(k -> c.s("type").isEmpty() || c.s("type").equals(couponStatus(k))).collect(Collectors.toList())));
+        // The unused coupons that apply to the order (available "1", the default), or those that don't ("0").
         Handler usable = c -> {
             BigDecimal total = orderTotal(c);
             String goods = goodsOf(c, c.s("id"));
+            boolean applying = !"0".equals(c.s("available"));
             List<JsonObject> coupons = c.mine("coupons").stream().filter(k -> "0".equals(couponStatus(k))
-                    && (str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
-                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0)).map(JsonObject::deepCopy).collect(Collectors.toList());
-            coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
+                    && applying == ((str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
+                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0))).map(JsonObject::deepCopy).collect(Collectors.toList());
+            if (applying) {
+                coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
+            }
             return o("mycouponlist", coupons);
         };
         user("couponControl.myOrderCouponList", usable);
