@@ -414,7 +414,7 @@ final class Api {
                     .map(r -> str(r, "illnessurl")).filter(u -> !u.isEmpty()).collect(Collectors.joining(","));
             JsonObject h = o("id", id(), "topic", c.s("topic"), "bid", str(book, "id"), "name", str(person, "name"), "sex", str(person, "sex"),
                     "age", str(person, "age"), "member", first(c.s("member"), members.stream().map(d -> str(d, "name")).collect(Collectors.joining(","))),
-                    "members", members.stream().map(d -> o("id", str(d, "id"), "name", str(d, "name"), "dname", str(d, "dname"),
+                    "members", members.stream().map(d -> o("id", str(d, "id"), "name", str(d, "name"), "dname", str(d, "name"),
                             "dfacepath", str(d, "facepath"), "dpost", str(d, "job"), "hname", str(d, "hname"))).collect(Collectors.toList()),
                     "zhengzhuang", str(book, "lable"), "diagnose", "", "status", "2", "huizhentime", "",
                     "huizhenprice", money(str(consultationPlan(), "pays")), "mdtgroupid", "mdt-" + id(), "jinru", "0",

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.activity.MyDoctorTeamActivity;
 import com.cydatra.freelyhealth.testing.StandIn;
+import com.cydatra.freelyhealth.testing.Views;
 import com.cydatra.freelyhealth.ui.main.activity.ExpertDetailsActivity;
 import com.cydatra.freelyhealth.ui.main.activity.MedicalServiceDetailsActivity;
 
@@ -38,14 +38,14 @@ public class TumorConsultationActivityTest {
         Activity teams = Robolectric.buildActivity(TumorConsultationActivity.class, new Intent()).setup().get();
         RecyclerView list = teams.findViewById(R.id.mRecyclerView);
         StandIn.until("the teams", () -> StandIn.texts(list).containsAll(List.of("肺癌多学科诊疗团队", "乳腺癌专病团队")));
-        row(list, "肺癌多学科诊疗团队").findViewById(R.id.teamLayout).performClick();
+        Views.row(list, "肺癌多学科诊疗团队").findViewById(R.id.teamLayout).performClick();
 
         Intent toTeam = shadowOf(teams).getNextStartedActivity();
         Activity team = Robolectric.buildActivity(MyDoctorTeamActivity.class, toTeam).setup().get();
         RecyclerView members = team.findViewById(R.id.mRecyclerView);
         StandIn.until("the team page", () -> StandIn.texts(team.getWindow().getDecorView()).contains("团队负责人：王建国")
                 && StandIn.texts(members).contains("李敏"));
-        row(members, "李敏").findViewById(R.id.expertLayout).performClick();
+        Views.row(members, "李敏").findViewById(R.id.expertLayout).performClick();
 
         Intent toDoctor = shadowOf(team).getNextStartedActivity();
         assertEquals("group-t1", toDoctor.getStringExtra("chatID"));
@@ -62,14 +62,14 @@ public class TumorConsultationActivityTest {
                 new Intent().putExtra("doctorID", "doc1").putExtra("chatID", "group-t1")).setup().get();
         View video = doctor.findViewById(R.id.video_consultationLayout);
         for (int i = 0; i < 9; i++) {
-            click(video);
+            Views.click(video);
         }
         assertEquals("敬请期待", StandIn.toast());
         assertNull(shadowOf(doctor).getNextStartedActivity());
-        click(video);
+        Views.click(video);
         assertEquals(ConversationActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
 
-        click(doctor.findViewById(R.id.reservation_consultationLayout));
+        Views.click(doctor.findViewById(R.id.reservation_consultationLayout));
         Intent book = shadowOf(doctor).getNextStartedActivity();
         assertEquals(MedicalServiceDetailsActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("284f669e-124d-11e9-9bda-00163e0ea421", book.getStringExtra("goodsID"));
@@ -79,20 +79,5 @@ public class TumorConsultationActivityTest {
         Intent apply = shadowOf(team).getNextStartedActivity();
         assertEquals(4, apply.getIntExtra("INTENT_TYPE", 0));
         assertEquals("t1", apply.getStringExtra("teamID"));
-    }
-
-    /** A tap as the user makes it: ButterKnife's listeners take one tap per turn of the main looper. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StandIn.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + StandIn.texts(list));
     }
 }

@@ -1,0 +1,116 @@
+package com.cydatra.freelyhealth.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.Consultations;
+import com.cydatra.freelyhealth.testing.StandIn;
+import com.cydatra.freelyhealth.testing.Views;
+import com.cydatra.freelyhealth.ui.main.activity.MedicalServiceDetailsActivity;
+import com.cydatra.freelyhealth.ui.main.activity.SubmitSuccessActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 16: apply for a remote expert consultation on a medical-record clip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class ExpertConsultationOrderActivityTest {
+
+    static final String VIDEO = "284f6734-124d-11e9-9bda-00163e0ea421";
+
+    @Test
+    public void applicationOnAClipIsSubmittedAndKept() {
+        StandIn.login("13800001601");
+        Consultations.clip("肺结节复查");
+        Activity service = Robolectric.buildActivity(MedicalServiceDetailsActivity.class, new Intent()
+                .putExtra("goodsID", VIDEO).putExtra("title", "远程会诊")
+                .putExtra("loadUrl", StandIn.server() + "/h5/video.html").putExtra("INTENT_TYPE", 3)).setup().get();
+        TextView submit = service.findViewById(R.id.submitOrderBtn);
+        StandIn.until("the service", () -> "提交申请".equals(submit.getText().toString()));
+        ((CheckBox) service.findViewById(R.id.choiceIv)).setChecked(true);
+        Views.click(submit);
+
+        Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.themeEdit)).setText("请专家评估手术方案");
+        pickClip(form, "肺结节复查");
+        Views.click(form.findViewById(R.id.submitBtn));
+
+        StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity done = Robolectric.buildActivity(SubmitSuccessActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals("提交成功", ((TextView) done.findViewById(R.id.headTitleTv)).getText().toString());
+        done.findViewById(R.id.orderBtn).performClick();
+        Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+        StandIn.until("the request kept", () -> StandIn.texts(details.getWindow().getDecorView())
+                .containsAll(List.of("请专家评估手术方案", "¥3000.00")));
+    }
+
+    /**
+     * The agreement must be ticked; then a record clip and the demand are required, in that
+     * order. Applying from a team names its doctors.
+     */
+    @Test
+    public void agreementClipAndDemandAreRequiredAndATeamNamesItsDoctors() {
+        StandIn.login("13800001602");
+        Consultations.clip("胃镜复查");
+        Activity service = Robolectric.buildActivity(MedicalServiceDetailsActivity.class, new Intent()
+                .putExtra("goodsID", VIDEO).putExtra("title", "远程会诊").putExtra("teamID", "t3").putExtra("INTENT_TYPE", 4)).setup().get();
+        TextView submit = service.findViewById(R.id.submitOrderBtn);
+        StandIn.until("the service", () -> "提交申请".equals(submit.getText().toString()));
+        Views.click(submit);
+        assertEquals("请先同意网络会诊协议", StandIn.toast());
+        ((CheckBox) service.findViewById(R.id.choiceIv)).setChecked(true);
+        Views.click(submit);
+        Intent toForm = shadowOf(service).getNextStartedActivity();
+        assertEquals("t3", toForm.getStringExtra("teamID"));
+
+        Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, toForm).setup().get();
+        RecyclerView experts = form.findViewById(R.id.mRecyclerView);
+        StandIn.until("the team's doctors", () -> StandIn.texts(experts).containsAll(List.of("刘洋", "黄蕾")));
+        Views.click(form.findViewById(R.id.submitBtn));
+        assertEquals("请先选择病历信息", StandIn.toast());
+        pickClip(form, "胃镜复查");
+        // the form takes one tap a second on each button (AntiShakeUtil, on the wall clock)
+        long tapped = System.currentTimeMillis();
+        StandIn.until("a second", () -> System.currentTimeMillis() - tapped > 1000);
+        Views.click(form.findViewById(R.id.submitBtn));
+        assertEquals("请填写会诊诉求，再进行下一步操作。", StandIn.toast());
+
+        ((EditText) form.findViewById(R.id.themeEdit)).setText("内镜下切除是否可行");
+        long again = System.currentTimeMillis();
+        StandIn.until("a second", () -> System.currentTimeMillis() - again > 1000);
+        Views.click(form.findViewById(R.id.submitBtn));
+        StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, new Intent()
+                .putExtra("consultationAppointmentID", shadowOf(form).getNextStartedActivity().getStringExtra("consultationAppointmentID"))).setup().get();
+        StandIn.until("the named doctors", () -> StandIn.texts(details.getWindow().getDecorView()).contains("刘洋,黄蕾"));
+    }
+
+    /** Taps the record line, picks the clip in the picker and brings it back to the form. */
+    static void pickClip(Activity form, String clip) {
+        Views.click(form.findViewById(R.id.nameTv));
+        StandIn.until("the record picker", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChoiceMedicalRecordActivity.class.getName(), toPicker.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(ChoiceMedicalRecordActivity.class, toPicker).setup().get();
+        StandIn.until("the clip", () -> StandIn.texts(picker.getWindow().getDecorView()).contains(clip));
+        RecyclerView clips = picker.findViewById(R.id.myOrderRecyclerView);
+        Views.row(clips, clip).findViewById(R.id.medical_record_layout).performClick();
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(clip, ((TextView) form.findViewById(R.id.nameTv)).getText().toString());
+    }
+}
