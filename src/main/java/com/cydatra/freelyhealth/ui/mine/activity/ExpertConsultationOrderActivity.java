@@ -338,7 +338,10 @@ public class ExpertConsultationOrderActivity extends BaseActivity {
         // Example: ["张三","李四"] gives "张三,李四," and the trailing comma is cut below.
         for (int i = 0; i < nameList.size(); i++) {
             String s = nameList.get(i);
-            expertName = expertName + s + ",";
+            // the add button's placeholder, left in the list when no expert is named, names no expert
+            if (!s.equals("添加")) {
+                expertName = expertName + s + ",";
+            }
         }
         LogUtil.i(TAG, "expertName===" + expertName);
 

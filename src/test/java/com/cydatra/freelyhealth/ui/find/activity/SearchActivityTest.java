@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: search diseases, teams and articles as one types; history tags when the box is empty. */
+/** Job 12: search diseases, teams and articles as one types; history tags when the box is empty, until cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SearchActivityTest {
@@ -47,6 +47,9 @@ public class SearchActivityTest {
 
         box.setText("");
         StandIn.until("the history tag", () -> StandIn.texts(search.findViewById(R.id.history_flowlayout)).contains("肺"));
+        search.findViewById(R.id.clear_history_iv).performClick();
+        StandIn.until("the history cleared", () -> StandIn.texts(search.findViewById(R.id.no_search_layout)).stream().noneMatch("肺"::equals));
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.search_history_tv).getVisibility());
     }
 
     /** More than three hits show three and a "more" that shows all; no hits offer feedback. */

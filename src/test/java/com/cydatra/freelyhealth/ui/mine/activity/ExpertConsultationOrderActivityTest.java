@@ -1,12 +1,15 @@
 package com.cydatra.freelyhealth.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,44 +63,59 @@ public class ExpertConsultationOrderActivityTest {
     }
 
     /**
-     * The agreement must be ticked; then a record clip and the demand are required, in that
-     * order. Applying from a team names its doctors.
+     * The agreement must be ticked; then a record clip, the demand and, when 指定专家 is chosen,
+     * an expert's name are required, in that order.
      */
     @Test
-    public void agreementClipAndDemandAreRequiredAndATeamNamesItsDoctors() {
+    public void agreementClipDemandAndNamedExpertAreRequired() {
         StandIn.login("13800001602");
         Consultations.clip("胃镜复查");
         Activity service = Robolectric.buildActivity(MedicalServiceDetailsActivity.class, new Intent()
-                .putExtra("goodsID", VIDEO).putExtra("title", "远程会诊").putExtra("teamID", "t3").putExtra("INTENT_TYPE", 4)).setup().get();
+                .putExtra("goodsID", VIDEO).putExtra("title", "远程会诊").putExtra("INTENT_TYPE", 3)).setup().get();
         TextView submit = service.findViewById(R.id.submitOrderBtn);
         StandIn.until("the service", () -> "提交申请".equals(submit.getText().toString()));
         Views.click(submit);
         assertEquals("请先同意网络会诊协议", StandIn.toast());
-        ((CheckBox) service.findViewById(R.id.choiceIv)).setChecked(true);
-        Views.click(submit);
-        Intent toForm = shadowOf(service).getNextStartedActivity();
-        assertEquals("t3", toForm.getStringExtra("teamID"));
+        assertNull(shadowOf(service).getNextStartedActivity());
 
-        Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, toForm).setup().get();
-        RecyclerView experts = form.findViewById(R.id.mRecyclerView);
-        StandIn.until("the team's doctors", () -> StandIn.texts(experts).containsAll(List.of("刘洋", "黄蕾")));
+        Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, new Intent().putExtra("goodsID", VIDEO)).setup().get();
         Views.click(form.findViewById(R.id.submitBtn));
         assertEquals("请先选择病历信息", StandIn.toast());
         pickClip(form, "胃镜复查");
-        // the form takes one tap a second on each button (AntiShakeUtil, on the wall clock)
-        long tapped = System.currentTimeMillis();
-        StandIn.until("a second", () -> System.currentTimeMillis() - tapped > 1000);
-        Views.click(form.findViewById(R.id.submitBtn));
+        aSecondLater(form);
         assertEquals("请填写会诊诉求，再进行下一步操作。", StandIn.toast());
-
         ((EditText) form.findViewById(R.id.themeEdit)).setText("内镜下切除是否可行");
-        long again = System.currentTimeMillis();
-        StandIn.until("a second", () -> System.currentTimeMillis() - again > 1000);
+        ((RadioButton) form.findViewById(R.id.yBtn)).setChecked(true);
+        aSecondLater(form);
+        assertEquals("您选择了指定专家会诊，请输入指定专家姓名。", StandIn.toast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** Applying from a team names its doctors, and they go with the request. */
+    @Test
+    public void aTeamsDoctorsAreNamedInTheRequest() {
+        StandIn.login("13800001603");
+        Consultations.clip("胃镜复查");
+        Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, new Intent()
+                .putExtra("goodsID", VIDEO).putExtra("teamID", "t3")).setup().get();
+        RecyclerView experts = form.findViewById(R.id.mRecyclerView);
+        StandIn.until("the team's doctors", () -> StandIn.texts(experts).containsAll(List.of("刘洋", "黄蕾")));
+        assertTrue(((RadioButton) form.findViewById(R.id.yBtn)).isChecked());
+        ((EditText) form.findViewById(R.id.themeEdit)).setText("内镜下切除是否可行");
+        pickClip(form, "胃镜复查");
         Views.click(form.findViewById(R.id.submitBtn));
+
         StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, new Intent()
                 .putExtra("consultationAppointmentID", shadowOf(form).getNextStartedActivity().getStringExtra("consultationAppointmentID"))).setup().get();
         StandIn.until("the named doctors", () -> StandIn.texts(details.getWindow().getDecorView()).contains("刘洋,黄蕾"));
+    }
+
+    /** Taps submit again once the form takes a tap again: one a second (AntiShakeUtil, on the wall clock). */
+    static void aSecondLater(Activity form) {
+        long tapped = System.currentTimeMillis();
+        StandIn.until("a second", () -> System.currentTimeMillis() - tapped > 1000);
+        Views.click(form.findViewById(R.id.submitBtn));
     }
 
     /** Taps the record line, picks the clip in the picker and brings it back to the form. */
