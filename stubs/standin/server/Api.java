@@ -547,13 +547,14 @@ final class Api {
         });
         user("orderControl.getJiGous", c -> o("jigous", jigous(c, c.s("id"))));
         user("orderControl.yuyue", c -> {
-            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "0", "tjnum", c.s("tjnum")));
+            // Status as the booking screen reads it: 1 may still be changed, 0 is settled (only customer service).
+            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "1", "tjnum", c.s("tjnum")));
             c.mine("yuyues").add(0, y);
             return new JsonPrimitive(str(y, "yuyueid"));
         });
         user("orderControl.updateYuyue", c -> {
             JsonObject y = one(c.mine("yuyues"), "yuyueid", c.s("yuyueid"));
-            if (!"0".equals(str(y, "status"))) {
+            if (!"1".equals(str(y, "status"))) {
                 throw new Fail(FAILED, "该预约已完成，不能修改");
             }
             return new JsonPrimitive(str(appointment(c, y), "yuyueid"));
@@ -629,7 +630,8 @@ final class Api {
         });
         open("noTokenOrderControl.sumPriceOne", c -> prices(planPrice(c.s("id"), c.s("price")), c.s("coupondetailid")));
         open("noTokenOrderControl.sumPriceTwo", c -> prices(amount(str(huizhen(c.s("id")), "huizhenprice")), c.s("coupondetailid")));
-        open("noTokenOrderControl.sumPriceActivation", c -> prices(additions(c.body), c.s("coupondetailid")));
+        open("noTokenOrderControl.sumPriceActivation", c -> prices(amount(str(byId(list(seed, "goods"), c.s("id")), "price")).add(additions(c.body)),
+                c.s("coupondetailid")));
         open("h5ActivationControl.queryAdditional", c -> o("recommendTj", list(seed, "additions")));
 
         user("couponControl.queryGetCoupons", c -> o("canget", c.mine("claimed").isEmpty() ? "1" : "0"));
@@ -675,15 +677,16 @@ final class Api {
         user("orderControl.createOrder", c -> createOrder(c));
         user("orderControl.newCreateOrder", c -> createOrder(c));
         user("orderActivation.ordersAdditional", c -> {
-            JsonObject goods = byId(list(seed, "goods"), c.s("id"));
-            List<JsonObject> chosen = new ArrayList<>();
+            // The package (taocanid) with the additions ticked, if any: the package comes first.
+            JsonObject goods = byId(list(seed, "goods"), c.s("taocanid"));
+            if (c.s("name").isEmpty()) {
+                throw new Fail(FAILED, "请填写服务对象姓名");
+            }
+            List<JsonObject> chosen = new ArrayList<>(List.of(goods));
             for (JsonElement e : arrOf(c.body, "recommendTj")) {
                 chosen.add(byId(list(seed, "additions"), str(e.getAsJsonObject(), "id")));
             }
-            if (chosen.isEmpty()) {
-                throw new Fail(FAILED, "请选择加项");
-            }
-            JsonObject p = prices(additions(c.body), c.s("coupondetailid"));
+            JsonObject p = prices(amount(str(goods, "price")).add(additions(c.body)), c.s("coupondetailid"));
             useCoupon(c, c.s("coupondetailid"));
             JsonObject order = o("id", id(), "orderno", orderNo(), "type", "5", "status", "1", "name", str(goods, "name") + "·加项",
                     "taocanname", str(goods, "name"), "taocanid", str(goods, "id"), "patientname", c.s("name"), "patientsex", c.s("sex"),
@@ -708,7 +711,7 @@ final class Api {
         user("ownControl.getOrderDetail", c -> byId(c.mine("orders"), c.s("id")));
         user("ownControl.orderAgain", c -> {
             JsonObject order = byId(c.mine("orders"), c.s("id"));
-            JsonObject plan = opt(list(seed, "plans"), str(order, "plansid"));
+            JsonObject plan = optPlan(str(order, "plansid"));
             JsonObject pkg = plan == null ? null : one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
             return o("planid", str(order, "plansid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
                     "cityid", str(order, "cityid"), "patientname", str(order, "patientname"), "patientsex", str(order, "patientsex"),
@@ -768,7 +771,7 @@ final class Api {
                     "plansid", str(plan, "id"), "hzname", str(h, "name"), "hzsex", str(h, "sex"), "hzage", str(h, "age"),
                     "hzphone", str(c.user, "phone"), "mdtyuyueid", str(h, "id"));
         } else if (!c.s("planid").isEmpty()) {
-            JsonObject plan = byId(list(seed, "plans"), c.s("planid"));
+            JsonObject plan = plan(c.s("planid"));
             JsonObject pkg = one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
             price = planPrice(str(plan, "id"), c.s("price")).multiply(BigDecimal.valueOf(count));
             put(order, "name", str(pkg, "name"), "plansid", str(plan, "id"), "goodsid", str(plan, "goodsid"), "taocanid", str(plan, "id"),
@@ -806,13 +809,31 @@ final class Api {
 
     /** A plan's price, or the price the app names for the plan (a price asked for by the user). */
     private BigDecimal planPrice(String planId, String asked) {
-        JsonObject plan = byId(list(seed, "plans"), planId);
+        JsonObject plan = plan(planId);
         return asked.isEmpty() ? amount(str(plan, "pays")) : amount(asked);
+    }
+
+    /**
+     * A plan, or a package of the home grid taken as its own plan: the inspection booking orders
+     * such a package by the package's id, at the package's price.
+     */
+    private JsonObject optPlan(String id) {
+        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject pkg = plan == null ? opt(list(seed, "packages"), id) : null;
+        return pkg == null ? plan : o("id", id, "goodsid", str(pkg, "goodsid"), "name", str(pkg, "name"), "pays", str(pkg, "pays"));
+    }
+
+    private JsonObject plan(String id) {
+        JsonObject plan = optPlan(id);
+        if (plan == null) {
+            throw new Fail(FAILED, "套餐不存在");
+        }
+        return plan;
     }
 
     /** The goods that an id of the order forms names: goods, a plan's goods, or a consultation's. */
     private String goodsOf(Call c, String id) {
-        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject plan = optPlan(id);
         if (plan != null) {
             return str(plan, "goodsid");
         }
@@ -831,7 +852,7 @@ final class Api {
             return amount(c.s("price"));
         }
         JsonObject goods = opt(list(seed, "goods"), c.s("id"));
-        JsonObject plan = opt(list(seed, "plans"), c.s("id"));
+        JsonObject plan = optPlan(c.s("id"));
         JsonObject huizhen = opt(c.mine("huizhens"), c.s("id"));
         if (goods != null && !str(goods, "price").isEmpty()) {
             return amount(str(goods, "price")).multiply(BigDecimal.valueOf(count));
