@@ -390,7 +390,7 @@ public class HistoryReportActivity extends BaseActivity implements StateLayout.O
                         Intent intent = new Intent(mContext, CheckReportActivity.class);
                         intent.putExtra("reportUrl", reportDetails.getImgurl());
                         intent.putExtra("reportID", selectReportID);
-                        intent.putExtra("selectReportName", selectReportName);
+                        intent.putExtra("reportName", selectReportName);
                         LogUtil.d(TAG, "reportUrl==============" + reportDetails.getImgurl());
                         startActivity(intent);
                         break;

@@ -11,13 +11,12 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.ExamScreens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.view.custom.CalendarView;
 
@@ -59,7 +58,7 @@ public class MyAppointmentListActivityTest {
         RecyclerView found = search.findViewById(R.id.mRecyclerView);
         StandIn.until("the organisations", () -> StandIn.texts(found).contains("美年大健康（朝阳门店）"));
         assertTrue(!StandIn.texts(found).contains("慈铭体检（静安店）")); // another city's
-        clickRow(found, "美年大健康（朝阳门店）");
+        ExamScreens.click(found, "美年大健康（朝阳门店）");
         shadowOf(form).receiveResult(organisations, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("美年大健康（朝阳门店）", ((TextView) form.findViewById(R.id.addressTv)).getText().toString());
 
@@ -86,42 +85,12 @@ public class MyAppointmentListActivityTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void clickRow(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * In the date popup, draws the first month (the host draws nothing by itself) and taps the
      * first day it offers: five days from today. Returns that day as yyyy-MM-dd.
      */
     static String tapFirstBookableDay(Activity activity) {
-        View popup = null;
-        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            View root = WindowManagerGlobal.getInstance().getRootView(name);
-            if (root.findViewById(R.id.calendarview_rec) != null) {
-                popup = root;
-            }
-        }
-        RecyclerView months = popup.findViewById(R.id.calendarview_rec);
+        RecyclerView months = ExamScreens.window(R.id.calendarview_rec).findViewById(R.id.calendarview_rec);
         StandIn.until("the months", () -> months.getChildCount() > 0);
         Calendar first = Calendar.getInstance();
         first.add(Calendar.DATE, 5);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
+import com.cydatra.freelyhealth.testing.ExamScreens;
 import com.cydatra.freelyhealth.testing.StandIn;
-import com.cydatra.freelyhealth.ui.main.activity.PhysicalExaminationActivityTest;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class PackageDetailsNewActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.pay_btn).performClick();
         StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
-        Order kept = PhysicalExaminationActivityTest.latestOrder();
+        Order kept = ExamScreens.latestOrder();
         assertEquals("肺癌早筛套餐", kept.getName());
         assertEquals("1", kept.getStatus());
     }

@@ -1,0 +1,92 @@
+package com.cydatra.freelyhealth.testing;
+
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.cydatra.freelyhealth.cache.UserCache;
+import com.cydatra.freelyhealth.model.Order;
+import com.cydatra.freelyhealth.model.OrderList;
+import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
+import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** What the tests of the check-up screens (jobs 20-26) do on them besides StandIn's. */
+public final class ExamScreens {
+
+    private ExamScreens() {
+    }
+
+    /** Taps the row or button that shows the text under the view, as a finger on it would. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The newest window shown (a popup, a dialog) that holds a view of the id. */
+    public static View window(int id) {
+        View found = null;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (root.findViewById(id) != null) {
+                found = root;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no window shows the view " + id);
+        }
+        return found;
+    }
+
+    /** The user's newest order, as the order list (MyOrder) asks the server for it. */
+    public static Order latestOrder() {
+        AtomicReference<Order> kept = new AtomicReference<>();
+        new BaseAllRequest<OrderList>() {
+            @Override
+            public void onRequest(OrderList reply) {
+                kept.set(reply.getData().getOrders().get(0));
+            }
+        }.startBaseAllRequest("", RequestManage.getOrderList(UserCache.getAppUserToken(), "", "1", "10"));
+        StandIn.until("the order list", () -> kept.get() != null);
+        return kept.get();
+    }
+
+    /** A one-page PDF put on the device's storage, as a downloaded report would be. */
+    public static File pdfOnStorage(String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        return file;
+    }
+}
