@@ -1,6 +1,10 @@
 package com.cydatra.freelyhealth.testing;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -11,11 +15,13 @@ import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.model.OrderList;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+import com.cydatra.freelyhealth.view.custom.CalendarView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** What the tests of the check-up screens (jobs 20-26) do on them besides StandIn's. */
@@ -64,6 +70,27 @@ public final class ExamScreens {
             throw new AssertionError("no window shows the view " + id);
         }
         return found;
+    }
+
+    /**
+     * Draws the first month that the booking calendar offers (that of the day five days from
+     * today) as the screen would, the host drawing nothing by itself, then taps the cell of the
+     * day; day 0 is the cell before the 1st (none when the 1st opens the grid: no tap then).
+     */
+    public static void tapDay(CalendarView month, int day) {
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        Calendar firstOfMonth = Calendar.getInstance();
+        firstOfMonth.add(Calendar.DATE, 5);
+        firstOfMonth.set(Calendar.DATE, 1);
+        int cell = firstOfMonth.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        if (cell < 0) {
+            return;
+        }
+        float x = (cell % 7 + 0.5f) * (month.getWidth() / 7);
+        float y = (cell / 7 + 0.5f) * (month.getHeight() / 6);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The user's newest order, as the order list (MyOrder) asks the server for it. */

@@ -1,6 +1,7 @@
 package com.cydatra.freelyhealth.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.activity.MyTijianListActivity;
+import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesActivity3;
+import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesListActivity;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.ExamScreens;
 import com.cydatra.freelyhealth.testing.StandIn;
@@ -71,5 +75,37 @@ public class PhysicalExaminationActivityTest {
         Order kept = ExamScreens.latestOrder();
         assertEquals("1", kept.getStatus());
         assertEquals("1259.00", kept.getSumprice());
+    }
+
+    /** A grouped package opens its list (CT its own screen), and the 体检套餐 tabs list the packages by kind. */
+    @Test
+    public void groupsAndTabsLeadToTheirPackages() {
+        StandIn.server();
+        Activity list = Robolectric.buildActivity(PhysicalExaminationActivity.class).setup().get();
+        RecyclerView groups = list.findViewById(R.id.mRecyclerView);
+        StandIn.until("the package groups", () -> StandIn.texts(groups).contains("CT检查"));
+        ExamScreens.click(groups, "综合体检");
+        assertEquals("g204", opened(PhysicalExaminationServicesListActivity.class, "综合体检·基础版").getStringExtra("goodsID"));
+        ExamScreens.click(groups, "CT检查");
+        assertEquals("g208", opened(PhysicalExaminationServicesActivity3.class, "头颅CT").getStringExtra("goodsID"));
+
+        list.findViewById(R.id.package_layout).performClick();
+        Activity tabs = Robolectric.buildActivity(MyTijianListActivity.class, next()).setup().get();
+        View pages = tabs.findViewById(R.id.vp_content);
+        StandIn.until("the first tab's packages", () -> StandIn.texts(pages).contains("无痛肠/胃镜"));
+        assertFalse(StandIn.texts(pages).contains("上门采血检")); // another kind's
+    }
+
+    /** Starts the screen that the last tap asked for, taps the package there; returns the details page it asks for. */
+    private static Intent opened(Class<? extends Activity> screen, String item) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity group = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView rows = group.findViewById(R.id.mRecyclerView);
+        StandIn.until("the group's packages", () -> StandIn.texts(rows).contains(item));
+        ExamScreens.click(rows, item);
+        Intent details = next();
+        assertEquals(GoodsNewDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return details;
     }
 }

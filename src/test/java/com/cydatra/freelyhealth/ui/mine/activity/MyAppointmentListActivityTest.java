@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,22 +98,8 @@ public class MyAppointmentListActivityTest {
                 month = page.findViewById(R.id.calendarView);
             }
         }
-        tap(month, first.get(Calendar.DATE));
+        ExamScreens.tapDay(month, first.get(Calendar.DATE));
         StandIn.until("the popup to close", () -> !months.isAttachedToWindow());
         return String.format("%d-%02d-%02d", first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, first.get(Calendar.DATE));
-    }
-
-    /** Draws the month as the screen would, then taps the cell of the day. */
-    static void tap(CalendarView month, int day) {
-        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
-        Calendar firstOfMonth = Calendar.getInstance();
-        firstOfMonth.add(Calendar.DATE, 5);
-        firstOfMonth.set(Calendar.DATE, 1);
-        int cell = firstOfMonth.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
-        float x = (cell % 7 + 0.5f) * (month.getWidth() / 7);
-        float y = (cell / 7 + 0.5f) * (month.getHeight() / 6);
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

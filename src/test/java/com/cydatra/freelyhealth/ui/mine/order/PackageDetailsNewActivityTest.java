@@ -1,12 +1,15 @@
 package com.cydatra.freelyhealth.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 21: a package of the home grid, its details, the confirmation and the pay step (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,31 @@ public class PackageDetailsNewActivityTest {
         Order kept = ExamScreens.latestOrder();
         assertEquals("肺癌早筛套餐", kept.getName());
         assertEquals("1", kept.getStatus());
+    }
+
+    @Test
+    public void gastroscopyIsBookedOnlyWithAPlanAtThePlansPrice() {
+        StandIn.login("13800002102");
+        Intent grid = new Intent(RuntimeEnvironment.getApplication(), PackageDetailsNewActivity.class)
+                .putExtra("id", "p6").putExtra("goodsid", "g202").putExtra("isshow", "1")
+                .putExtra("name", "无痛肠/胃镜").putExtra("INTENT_TYPE", 0);
+        Activity details = Robolectric.buildActivity(PackageDetailsNewActivity.class, grid).setup().get();
+        RecyclerView plans = details.findViewById(R.id.mRecyclerView);
+        StandIn.until("the plans", () -> StandIn.texts(plans).contains("VIP检查套餐") && StandIn.texts(plans).contains("普通检查套餐"));
+        TextView book = details.findViewById(R.id.submitOrderBtn);
+        book.performClick();
+        assertEquals("请选择套餐", book.getText().toString());
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        ExamScreens.click(plans, "VIP检查套餐");
+        assertEquals("立即预定", book.getText().toString());
+        ShadowLooper.idleMainLooper(); // the button takes one tap per frame
+        book.performClick();
+        Intent confirm = shadowOf(details).getNextStartedActivity();
+        assertEquals("pl9", confirm.getStringExtra("packageID"));
+        Activity order = Robolectric.buildActivity(InspectAppointmentOrderActivity.class, confirm).setup().get();
+        assertEquals("VIP套餐检查", ((TextView) order.findViewById(R.id.package_type_tv)).getText().toString());
+        TextView pay = order.findViewById(R.id.pay_pirce_tv);
+        StandIn.until("the plan's price", () -> pay.getText().toString().equals("3280.00"));
     }
 }
