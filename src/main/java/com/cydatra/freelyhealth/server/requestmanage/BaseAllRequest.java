@@ -59,7 +59,7 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
                         Context application = CommonApplication.getCommonApplicationContext();
                         Intent mainActivity = new Intent(application, HomeTabActivity.class);
                         mainActivity.putExtra("notoken", "1");
-                        mainActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        mainActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (application != null) {
                             application.startActivity(mainActivity);
                         }
@@ -132,7 +132,7 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
                                 Context application = CommonApplication.getCommonApplicationContext();
                                 Intent mainActivity = new Intent(application, HomeTabActivity.class);
                                 mainActivity.putExtra("notoken", "1");
-                                mainActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                mainActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 application.startActivity(mainActivity);
                             }
                         }
