@@ -83,14 +83,16 @@ final class Api {
         }
     }
 
-    /** One request: its body and the user its token names (null when none). */
+    /** One request: its body, the user its token names (null when none) and its head. */
     final class Call {
         final JsonObject body;
         final JsonObject user;
+        final JsonObject head;
 
-        Call(JsonObject body, JsonObject user) {
+        Call(JsonObject body, JsonObject user, JsonObject head) {
             this.body = body;
             this.user = user;
+            this.head = head;
         }
 
         String s(String key) {
@@ -141,7 +143,7 @@ final class Api {
             return reply(FAILED, "未知的接口 " + str(head, "target") + "." + str(head, "method"), null);
         }
         try {
-            return reply(OK, "成功", handler.handle(new Call(body, user)));
+            return reply(OK, "成功", handler.handle(new Call(body, user, head)));
         } catch (Fail f) {
             return reply(f.code, f.getMessage(), null);
         } catch (RuntimeException e) {
@@ -230,7 +232,15 @@ final class Api {
             c.user.addProperty("update", str(c.user, "name").isEmpty() ? "0" : "1");
             return c.user;
         });
-        open("openControl.getLastVersion", c -> seed.get("version"));
+        // The latest release; a client older than the oldest one still supported must update.
+        open("openControl.getLastVersion", c -> {
+            JsonObject version = obj(seed, "version").deepCopy();
+            if (num(str(c.head, "versioncode"), 0) < num(str(version, "minversioncode"), 0)) {
+                version.addProperty("isforce", "1");
+            }
+            version.remove("minversioncode");
+            return version;
+        });
         user("healthUserControl.checkHasPwd", c -> hasPassword(c.user));
         user("healthUserControl.setPasswd", c -> {
             if (c.s("passwd").isEmpty()) {

@@ -20,6 +20,8 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -33,7 +35,8 @@ import javax.imageio.ImageIO;
  * <li>PUT of the OSS uploads (Aliyun OSS SDK with the IP endpoint that getOssSign hands out, which
  * it addresses path-style: /BUCKET/KEY), kept in memory and served back by GET of /KEY;</li>
  * <li>GET of /img/NAME.png, a plain one-colour picture per name, for the pictures of its data, and
- * of /h5/NAME.html, a plain page for the H5 links of its data.</li>
+ * of /h5/NAME.html, a plain page for the H5 links of its data, and of /download/NAME.apk, the
+ * release package that getLastVersion names (a zip archive, as an APK is, naming the release).</li>
  * </ul>
  * Run: {@code main(port)}; tests: {@link #start(int)} with 0 for an ephemeral port, then
  * {@link #stop()}.
@@ -155,6 +158,9 @@ public final class StandInServer {
             data = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
                     + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (data == null && key.startsWith("download/") && key.endsWith(".apk")) {
+            data = release(key.substring(9));
+            type = "application/vnd.android.package-archive";
         }
         if (data == null) {
             send(ex, 404, "text/plain", new byte[0]);
@@ -174,6 +180,17 @@ public final class StandInServer {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A package for the release's file name: a zip archive whose one entry names the release. */
+    private static byte[] release(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
         return out.toByteArray();
     }
 

@@ -126,6 +126,16 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Taps a view between runs of the main looper: ButterKnife's debounce (static) takes one tap a
+     * frame and is let go by a message, which a test must not leave unrun or later taps are lost.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The text of the latest toast, also of one that shows a view of its own (ToastUtil's). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

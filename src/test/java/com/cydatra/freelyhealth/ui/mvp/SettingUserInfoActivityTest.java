@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 2: complete and edit the profile (avatar, name, age, sex, company). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +77,7 @@ public class SettingUserInfoActivityTest {
         field(screen, R.id.ageEdit).setText("35");
         field(screen, R.id.companyEdit).setText("乙公司");
         ((RadioButton) screen.findViewById(R.id.girl_rtn)).setChecked(true);
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.confirmBtn).performClick();
+        StandIn.tap(screen.findViewById(R.id.confirmBtn));
         StandIn.until("the save", screen::isFinishing);
         assertEquals("更新用户信息成功", StandIn.toast());
 

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: log in with the phone number and the SMS code, and the rules of the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,17 +41,11 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    /** Taps a view once the main looper has run, as ButterKnife's debounce lets one tap a frame. */
-    private static void tap(android.view.View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
     /** Types the phone, ticks the agreement when asked and taps 获取验证码. */
     private static EditText askCode(LoginActivity login, String phone, boolean agree) {
         ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
         ((CheckBox) login.findViewById(R.id.choiceIv)).setChecked(agree);
-        tap(login.findViewById(R.id.verifyCodeBtn));
+        StandIn.tap(login.findViewById(R.id.verifyCodeBtn));
         return login.findViewById(R.id.verifyCodeEdit);
     }
 
@@ -61,7 +54,7 @@ public class LoginActivityTest {
         LoginActivity login = open(0);
         EditText code = askCode(login, "13800000101", true);
         StandIn.until("the SMS code filled in", () -> code.getText().length() == 6);
-        tap(login.findViewById(R.id.loginBtn));
+        StandIn.tap(login.findViewById(R.id.loginBtn));
 
         StandIn.until("the login", login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -81,18 +74,18 @@ public class LoginActivityTest {
         EditText code = login.findViewById(R.id.verifyCodeEdit);
         ((EditText) login.findViewById(R.id.phoneEdit)).setText("11800000102"); // no such mobile prefix
         code.setText("123456");
-        tap(login.findViewById(R.id.loginBtn));
+        StandIn.tap(login.findViewById(R.id.loginBtn));
         assertEquals(login.getString(R.string.toast_input_phonenumber), StandIn.toast());
         ((EditText) login.findViewById(R.id.phoneEdit)).setText("13800000102");
         code.setText("");
-        tap(login.findViewById(R.id.loginBtn));
+        StandIn.tap(login.findViewById(R.id.loginBtn));
         assertEquals(login.getString(R.string.verifycode_hint), StandIn.toast());
         code.setText("123456");
-        tap(login.findViewById(R.id.loginBtn));
+        StandIn.tap(login.findViewById(R.id.loginBtn));
         assertEquals("请先阅读用户协议,并勾选同意", StandIn.toast());
 
         ((CheckBox) login.findViewById(R.id.choiceIv)).setChecked(true);
-        tap(login.findViewById(R.id.loginBtn)); // a code the server never sent
+        StandIn.tap(login.findViewById(R.id.loginBtn)); // a code the server never sent
         StandIn.until("the refusal", () -> "验证码错误".equals(StandIn.toast()));
         assertFalse(login.isFinishing());
         assertTrue(UserCache.getAppUserToken().isEmpty());
@@ -107,7 +100,7 @@ public class LoginActivityTest {
         LoginActivity gated = open(3); // e.g. 我的消息 asked for a login
         EditText code = askCode(gated, phone, true);
         StandIn.until("the SMS code filled in", () -> code.getText().length() == 6);
-        tap(gated.findViewById(R.id.loginBtn));
+        StandIn.tap(gated.findViewById(R.id.loginBtn));
         StandIn.until("the login", gated::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gated).getResultCode());
         assertNull(shadowOf(gated).getNextStartedActivity());
@@ -115,7 +108,7 @@ public class LoginActivityTest {
         LoginActivity kicked = open(1); // 重新登录 after a forced logout
         EditText code2 = askCode(kicked, phone, true);
         StandIn.until("the SMS code filled in", () -> code2.getText().length() == 6);
-        tap(kicked.findViewById(R.id.loginBtn));
+        StandIn.tap(kicked.findViewById(R.id.loginBtn));
         StandIn.until("the login", kicked::isFinishing);
         assertEquals(HomeTabActivity.class.getName(), shadowOf(kicked).getNextStartedActivity().getComponent().getClassName());
 
