@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.medicallib.R;
 import com.cydatra.medicallib.update.dialog.CustomForceUpdateDialog;
@@ -17,7 +19,10 @@ import com.cydatra.medicallib.update.dialog.CustomUpdateDialog;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 5: HomeTab checks for a newer version and offers it, forced or optional, and installs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,16 @@ public class HomeTabUpdateTest {
         StandIn.until("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof CustomUpdateDialog
                 || ShadowDialog.getLatestDialog() instanceof CustomForceUpdateDialog);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * FileProvider keeps the roots it found in a static cache, while Robolectric gives each test a
+     * new external storage folder: it must look them up again, before and after this test.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @Test
