@@ -1143,13 +1143,13 @@ final class Api {
         return people;
     }
 
-    /** A person with the counts worked out: records (blcounts) and how much is filled in (inforate). */
+    /** A person with the counts worked out: records (blcounts) and how much is filled in (inforate, 0 to 1). */
     private JsonObject person(Call c, JsonObject p) {
         JsonObject out = p.deepCopy();
         String[] keys = {"name", "sex", "age", "birthday", "idcode", "phone"};
         long filled = java.util.Arrays.stream(keys).filter(k -> !str(p, k).isEmpty()).count();
         out.addProperty("blcounts", String.valueOf(where(c.mine("cases"), "rid", str(p, "rid")).size()));
-        out.addProperty("inforate", (filled * 100 / keys.length) + "%");
+        out.addProperty("inforate", String.valueOf(Math.round(filled * 100.0 / keys.length) / 100.0));
         return out;
     }
 

@@ -389,7 +389,7 @@ public class EditPersonalDataActivity extends BaseActivity {
             // set second.
             birthdayTv.setText(age);
         }
-        if (!sex.equals("男")) {
+        if (!sex.equals("女")) {
             boyBtn1.setChecked(true);
 
         }

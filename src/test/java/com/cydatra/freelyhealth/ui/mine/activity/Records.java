@@ -1,0 +1,99 @@
+package com.cydatra.freelyhealth.ui.mine.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cydatra.freelyhealth.common.CommonApplication;
+import com.cydatra.freelyhealth.model.User;
+import com.cydatra.freelyhealth.testing.StandIn;
+import com.cydatra.freelyhealth.utils.greendao.UserDaoUtils;
+import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps of the health-record tests: a signed-in user as the login screen leaves it, the next screen. */
+final class Records {
+
+    private Records() {
+    }
+
+    /** Logs the phone's user in and keeps the user in the local table, as LoginPresenterImpl does. */
+    static User login(String phone) {
+        User user = StandIn.login(phone);
+        UserDaoUtils users = new UserDaoUtils(CommonApplication.getCommonApplicationContext());
+        users.deleteAll();
+        users.insertUser(user);
+        return user;
+    }
+
+    /** The first view with the id under root that shows (a pager's or list's current one). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return (V) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with the id under root whose texts include one containing the text (a list row). */
+    static View row(View root, int id, String text) {
+        if (root.getId() == id && root.isShown() && StandIn.texts(root).stream().anyMatch(t -> t.contains(text))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the view again a while after an earlier tap: the main looper has run (ButterKnife's
+     * debounce) and the anti-shake second of AntiShakeUtil, which reads the wall clock, is over.
+     */
+    static void tapAgain(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AntiShakeUtil.clearLimitQueue();
+        view.performClick();
+    }
+
+    /** The text of the latest toast (ToastUtil shows its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.cydatra.medicallib.R.id.textToast_tv)).getText().toString();
+    }
+
+    /** Starts the screen that the activity started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        try {
+            return (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
