@@ -1,12 +1,14 @@
 package com.cydatra.freelyhealth.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
@@ -18,10 +20,11 @@ import com.cydatra.medicallib.view.custom.sweetdialog.SweetAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 28: health records behind the security password (set twice, verify, forgot, switch). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +59,76 @@ public class SettingSecurityPasswordActivityTest {
         StandIn.until("the password checked", () -> shadowOf(validate).peekNextStartedActivity() != null);
         assertEquals(HealthRecordsActivity.class.getName(), shadowOf(validate).getNextStartedActivity().getComponent().getClassName());
         assertTrue(validate.isFinishing());
+    }
+
+    @Test
+    public void secondEntryMustMatchAndWrongPasswordStays() {
+        Records.login("13800002802");
+        SettingSecurityPasswordActivity set = Robolectric.buildActivity(SettingSecurityPasswordActivity.class).setup().get();
+        set.passwordView.setText("12345"); // five digits: nothing yet
+        assertNull(shadowOf(set).peekNextStartedActivity());
+        set.passwordView.append("6");
+        Intent toAgain = shadowOf(set).peekNextStartedActivity();
+        SettingSecurityPasswordAgainActivity again = Records.next(set);
+        again.passwordView.setText("654321");
+        assertEquals("两次输入的密码不一致，请重新输入", Records.toast());
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        shadowOf(set).receiveResult(toAgain, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("", set.passwordView.getOriginText());
+
+        set.passwordView.setText("123456");
+        SettingSecurityPasswordAgainActivity again2 = Records.next(set);
+        again2.passwordView.setText("123456");
+        StandIn.until("the password saved", () -> shadowOf(again2).peekNextStartedActivity() != null);
+        assertEquals(HealthRecordsActivity.class.getName(), shadowOf(again2).getNextStartedActivity().getComponent().getClassName());
+
+        ValidateSecurityPasswordActivity validate = Robolectric.buildActivity(ValidateSecurityPasswordActivity.class).setup().get();
+        validate.passwordView.setText("123457");
+        StandIn.until("the refusal", () -> "密码错误".equals(Records.toast()));
+        assertEquals("", validate.passwordView.getOriginText());
+        assertNull(shadowOf(validate).peekNextStartedActivity());
+        assertFalse(validate.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsSetAnewAfterSmsCode() {
+        Records.login("13800002803");
+        ValidateSecurityPasswordActivity validate = Robolectric.buildActivity(ValidateSecurityPasswordActivity.class).setup().get();
+        validate.forgetPasswdTv.performClick();
+        ForgetPasswordActivity forget = Records.next(validate);
+        assertEquals("13800002803", forget.phoneEdit.getText().toString());
+        forget.verifyCodeEdit.setText("000000");
+        forget.nextBtn.performClick();
+        StandIn.until("the wrong code refused", () -> "验证码错误".equals(Records.toast()));
+        Records.tapAgain(forget.verifyCodeBtn);
+        StandIn.until("the SMS code", () -> !forget.verifyCodeEdit.getText().toString().equals("000000"));
+        Records.tapAgain(forget.nextBtn);
+        StandIn.until("the code checked", () -> shadowOf(forget).peekNextStartedActivity() != null);
+        assertEquals(SettingSecurityPasswordActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsSetsPasswordAndItsSwitchOutlivesALogin() {
+        Records.login("13800002804");
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
+        StandIn.until("the password setting", () -> {
+            Records.tapAgain(settings.settingPwdTv);
+            return shadowOf(settings).peekNextStartedActivity() != null;
+        });
+        SettingSecurityPasswordActivity set = Records.next(settings);
+        set.passwordView.setText("975310");
+        SettingSecurityPasswordAgainActivity again = Records.next(set);
+        again.passwordView.setText("975310");
+        StandIn.until("the password switched on", () -> "2".equals(pwdonoff()));
+        assertNull("the records stay closed", shadowOf(again).peekNextStartedActivity());
+
+        controller.pause().resume();
+        assertTrue(settings.switchButton.isShown() && settings.switchButton.isChecked());
+        settings.switchButton.performClick();
+        StandIn.until("the password switched off", () -> "1".equals(pwdonoff()));
+        assertFalse(settings.findViewById(R.id.test_tv).isShown());
+        assertEquals("1", Records.login("13800002804").getPwdonoff());
     }
 }
