@@ -16,6 +16,7 @@ import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.utils.greendao.UserDaoUtils;
 import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,15 @@ final class Records {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until the screen's requests have come back and their replies have been handled (an
+     * OkGo reply reaches the main looper before its call ends).
+     */
+    static void settle() {
+        StandIn.until("the replies", () -> OkGo.client().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**
