@@ -999,12 +999,18 @@ final class Api {
             return o("list", history(c, c.s("rid")));
         });
 
-        // Health indexes: readings per person and code; BMI comes from the latest height and weight.
+        // Health indexes: readings per person and code; BMI comes from the latest height and weight. An index
+        // without readings has neither value nor unit (the list shows a placeholder).
         user("healthDocControl.getHealthIndexs", c -> o("list", list(seed, "healthIndexTypes").stream().map(t -> {
             JsonObject latest = readings(c, c.s("rid"), str(t, "code")).stream().findFirst().orElse(null);
-            return latest != null ? latest : o("id", "", "code", str(t, "code"), "name", str(t, "name"), "unit", str(t, "unit"), "num", "", "timesection", "", "createtime", "");
+            return latest != null ? latest : o("id", "", "code", str(t, "code"), "name", str(t, "name"), "unit", "", "num", "", "timesection", "", "createtime", "");
         }).collect(Collectors.toList())));
-        user("healthDocControl.getHealthIndexsData", c -> o("list", c.page(readings(c, c.s("rid"), c.s("code")))));
+        user("healthDocControl.getHealthIndexsData", c -> {
+            // The chart's readings: the latest seven, oldest first (the detail screens take the last one as the latest).
+            List<JsonObject> latest = new ArrayList<>(readings(c, c.s("rid"), c.s("code")).stream().limit(7).collect(Collectors.toList()));
+            java.util.Collections.reverse(latest);
+            return o("list", latest);
+        });
         user("healthDocControl.getHealthIndexsDataAll", c -> o("list", c.page(readings(c, c.s("rid"), c.s("code")))));
         user("healthDocControl.saveHealthIndexs", c -> {
             JsonObject type = one(list(seed, "healthIndexTypes"), "code", c.s("code"));

@@ -22,13 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the health-record tests: a signed-in user as the login screen leaves it, the next screen. */
-final class Records {
+public final class Records {
 
     private Records() {
     }
 
     /** Logs the phone's user in and keeps the user in the local table, as LoginPresenterImpl does. */
-    static User login(String phone) {
+    public static User login(String phone) {
         User user = StandIn.login(phone);
         UserDaoUtils users = new UserDaoUtils(CommonApplication.getCommonApplicationContext());
         users.deleteAll();
@@ -38,7 +38,7 @@ final class Records {
 
     /** The first view with the id under root that shows (a pager's or list's current one). */
     @SuppressWarnings("unchecked")
-    static <V extends View> V shown(View root, int id) {
+    public static <V extends View> V shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {
             return (V) root;
         }
@@ -54,7 +54,7 @@ final class Records {
     }
 
     /** The shown view with the id under root whose texts include one containing the text (a list row). */
-    static View row(View root, int id, String text) {
+    public static View row(View root, int id, String text) {
         if (root.getId() == id && root.isShown() && StandIn.texts(root).stream().anyMatch(t -> t.contains(text))) {
             return root;
         }
@@ -73,7 +73,7 @@ final class Records {
      * Waits until the screen's requests have come back and their replies have been handled (an
      * OkGo reply reaches the main looper before its call ends).
      */
-    static void settle() {
+    public static void settle() {
         StandIn.until("the replies", () -> OkGo.client().dispatcher().runningCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
@@ -82,21 +82,21 @@ final class Records {
      * Taps the view again a while after an earlier tap: the main looper has run (ButterKnife's
      * debounce) and the anti-shake second of AntiShakeUtil, which reads the wall clock, is over.
      */
-    static void tapAgain(View view) {
+    public static void tapAgain(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         AntiShakeUtil.clearLimitQueue();
         view.performClick();
     }
 
     /** The text of the latest toast (ToastUtil shows its own view). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(com.cydatra.medicallib.R.id.textToast_tv)).getText().toString();
     }
 
     /** Starts the screen that the activity started last, with the intent it was given. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) {
+    public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         try {
