@@ -83,14 +83,16 @@ final class Api {
         }
     }
 
-    /** One request: its body and the user its token names (null when none). */
+    /** One request: its body, the user its token names (null when none) and its head. */
     final class Call {
         final JsonObject body;
         final JsonObject user;
+        final JsonObject head;
 
-        Call(JsonObject body, JsonObject user) {
+        Call(JsonObject body, JsonObject user, JsonObject head) {
             this.body = body;
             this.user = user;
+            this.head = head;
         }
 
         String s(String key) {
@@ -141,7 +143,7 @@ final class Api {
             return reply(FAILED, "未知的接口 " + str(head, "target") + "." + str(head, "method"), null);
         }
         try {
-            return reply(OK, "成功", handler.handle(new Call(body, user)));
+            return reply(OK, "成功", handler.handle(new Call(body, user, head)));
         } catch (Fail f) {
             return reply(f.code, f.getMessage(), null);
         } catch (RuntimeException e) {
@@ -230,7 +232,15 @@ final class Api {
             c.user.addProperty("update", str(c.user, "name").isEmpty() ? "0" : "1");
             return c.user;
         });
-        open("openControl.getLastVersion", c -> seed.get("version"));
+        // The latest release; a client older than the oldest one still supported must update.
+        open("openControl.getLastVersion", c -> {
+            JsonObject version = obj(seed, "version").deepCopy();
+            if (num(str(c.head, "versioncode"), 0) < num(str(version, "minversioncode"), 0)) {
+                version.addProperty("isforce", "1");
+            }
+            version.remove("minversioncode");
+            return version;
+        });
         user("healthUserControl.checkHasPwd", c -> hasPassword(c.user));
         user("healthUserControl.setPasswd", c -> {
             if (c.s("passwd").isEmpty()) {
@@ -1020,12 +1030,18 @@ final class Api {
             return o("list", history(c, c.s("rid")));
         });
 
-        // Health indexes: readings per person and code; BMI comes from the latest height and weight.
+        // Health indexes: readings per person and code; BMI comes from the latest height and weight. An index
+        // without readings has neither value nor unit (the list shows a placeholder).
         user("healthDocControl.getHealthIndexs", c -> o("list", list(seed, "healthIndexTypes").stream().map(t -> {
             JsonObject latest = readings(c, c.s("rid"), str(t, "code")).stream().findFirst().orElse(null);
-            return latest != null ? latest : o("id", "", "code", str(t, "code"), "name", str(t, "name"), "unit", str(t, "unit"), "num", "", "timesection", "", "createtime", "");
+            return latest != null ? latest : o("id", "", "code", str(t, "code"), "name", str(t, "name"), "unit", "", "num", "", "timesection", "", "createtime", "");
         }).collect(Collectors.toList())));
-        user("healthDocControl.getHealthIndexsData", c -> o("list", c.page(readings(c, c.s("rid"), c.s("code")))));
+        user("healthDocControl.getHealthIndexsData", c -> {
+            // The chart's readings: the latest seven, oldest first (the detail screens take the last one as the latest).
+            List<JsonObject> latest = new ArrayList<>(readings(c, c.s("rid"), c.s("code")).stream().limit(7).collect(Collectors.toList()));
+            java.util.Collections.reverse(latest);
+            return o("list", latest);
+        });
         user("healthDocControl.getHealthIndexsDataAll", c -> o("list", c.page(readings(c, c.s("rid"), c.s("code")))));
         user("healthDocControl.saveHealthIndexs", c -> {
             JsonObject type = one(list(seed, "healthIndexTypes"), "code", c.s("code"));
@@ -1164,13 +1180,13 @@ final class Api {
         return people;
     }
 
-    /** A person with the counts worked out: records (blcounts) and how much is filled in (inforate). */
+    /** A person with the counts worked out: records (blcounts) and how much is filled in (inforate, 0 to 1). */
     private JsonObject person(Call c, JsonObject p) {
         JsonObject out = p.deepCopy();
         String[] keys = {"name", "sex", "age", "birthday", "idcode", "phone"};
         long filled = java.util.Arrays.stream(keys).filter(k -> !str(p, k).isEmpty()).count();
         out.addProperty("blcounts", String.valueOf(where(c.mine("cases"), "rid", str(p, "rid")).size()));
-        out.addProperty("inforate", (filled * 100 / keys.length) + "%");
+        out.addProperty("inforate", String.valueOf(Math.round(filled * 100.0 / keys.length) / 100.0));
         return out;
     }
 
