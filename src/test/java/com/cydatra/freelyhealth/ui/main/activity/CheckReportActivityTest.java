@@ -69,7 +69,7 @@ public class CheckReportActivityTest {
 
         // 体检 > 体检报告 now finds no report
         Activity exam = Robolectric.buildActivity(PhysicalExaminationActivity.class).setup().get();
-        exam.findViewById(R.id.report_layout).performClick();
+        StandIn.tap(exam.findViewById(R.id.report_layout));
         Robolectric.buildActivity(CheckReportActivity.class, shadowOf(exam).getNextStartedActivity()).setup();
         StandIn.until("the answer", () -> "该用户暂无体检报告，请稍后查询".equals(StandIn.toast()));
     }

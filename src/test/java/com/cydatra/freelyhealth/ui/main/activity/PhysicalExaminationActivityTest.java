@@ -52,7 +52,7 @@ public class PhysicalExaminationActivityTest {
 
         Activity goods = Robolectric.buildActivity(GoodsNewDetailsActivity.class, details).setup().get();
         View submit = goods.findViewById(R.id.submitOrderBtn);
-        submit.performClick();
+        StandIn.tap(submit);
         Intent form = next();
         assertEquals(SubmitOrderActivity.class.getName(), form.getComponent().getClassName());
 
@@ -65,7 +65,7 @@ public class PhysicalExaminationActivityTest {
         StandIn.until("the total with the addition", () -> total.getText().toString().equals("合计：¥1259.00"));
 
         ((TextView) order.findViewById(R.id.addressEdit)).setText("北京市");
-        order.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(order.findViewById(R.id.submitOrderBtn));
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.alipay_layout).performClick();
@@ -89,7 +89,7 @@ public class PhysicalExaminationActivityTest {
         ExamScreens.click(groups, "CT检查");
         assertEquals("g208", opened(PhysicalExaminationServicesActivity3.class, "头颅CT").getStringExtra("goodsID"));
 
-        list.findViewById(R.id.package_layout).performClick();
+        StandIn.tap(list.findViewById(R.id.package_layout));
         Activity tabs = Robolectric.buildActivity(MyTijianListActivity.class, next()).setup().get();
         View pages = tabs.findViewById(R.id.vp_content);
         StandIn.until("the first tab's packages", () -> StandIn.texts(pages).contains("无痛肠/胃镜"));

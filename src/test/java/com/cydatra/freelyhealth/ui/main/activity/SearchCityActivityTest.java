@@ -29,7 +29,7 @@ public class SearchCityActivityTest {
     public void citiesListTheirOrganisationsAndSearchNarrowsThem() {
         StandIn.server();
         Activity exam = Robolectric.buildActivity(PhysicalExaminationActivity.class).setup().get();
-        exam.findViewById(R.id.organization_layout).performClick();
+        StandIn.tap(exam.findViewById(R.id.organization_layout));
         Intent cities = shadowOf(exam).getNextStartedActivity();
         Activity cityList = Robolectric.buildActivity(SearchCityActivity.class, cities).setup().get();
         RecyclerView cityRows = cityList.findViewById(R.id.mRecyclerView);

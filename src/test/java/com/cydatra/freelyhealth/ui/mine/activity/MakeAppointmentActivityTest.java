@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The booking form's checks (job 22): the exam card, the organisation, the person; and changing a booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +36,9 @@ public class MakeAppointmentActivityTest {
         return Robolectric.buildActivity(MakeAppointmentActivity.class, intent).setup().get();
     }
 
-    /** Taps a button of the form; the form's buttons take one tap per frame, so a frame passes before and after. */
-    private static void tap(Activity form, int id) {
-        ShadowLooper.idleMainLooper();
-        form.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the submit button and returns the toast it gives. */
     private static String submit(Activity form) {
-        tap(form, R.id.submitOrderBtn);
+        StandIn.tap(form.findViewById(R.id.submitOrderBtn));
         return StandIn.toast();
     }
 
@@ -54,7 +46,7 @@ public class MakeAppointmentActivityTest {
     public void cardOrganisationAndPersonAreChecked() {
         StandIn.login("13800002202");
         Activity form = open(new Intent());
-        tap(form, R.id.adressLayout);
+        StandIn.tap(form.findViewById(R.id.adressLayout));
         assertEquals("请先输入体检卡号和密码", StandIn.toast());
         assertEquals("请输入正确的体检卡号和密码", submit(form));
 
@@ -75,7 +67,7 @@ public class MakeAppointmentActivityTest {
         text(form, R.id.ageEdit, "130");
         assertEquals("请输入正确的年龄", submit(form));
         text(form, R.id.ageEdit, "35");
-        tap(form, R.id.timeLayout);
+        StandIn.tap(form.findViewById(R.id.timeLayout));
         MyAppointmentListActivityTest.tapFirstBookableDay(form);
         assertEquals("请选择体检机构", submit(form));
         assertFalse(form.isFinishing());

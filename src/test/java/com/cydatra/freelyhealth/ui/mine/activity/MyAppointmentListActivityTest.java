@@ -48,7 +48,7 @@ public class MyAppointmentListActivityTest {
         TextView goods = form.findViewById(R.id.goodsNameTv);
         StandIn.until("the card's package", () -> goods.getText().toString().equals("综合体检·基础版"));
 
-        form.findViewById(R.id.adressLayout).performClick();
+        StandIn.tap(form.findViewById(R.id.adressLayout));
         Intent organisations = shadowOf(form).getNextStartedActivity();
         Activity search = Robolectric.buildActivity(SearchAddressActivity.class, organisations).setup().get();
         RecyclerView found = search.findViewById(R.id.mRecyclerView);
@@ -58,7 +58,7 @@ public class MyAppointmentListActivityTest {
         shadowOf(form).receiveResult(organisations, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("美年大健康（朝阳门店）", ((TextView) form.findViewById(R.id.addressTv)).getText().toString());
 
-        form.findViewById(R.id.timeLayout).performClick();
+        StandIn.tap(form.findViewById(R.id.timeLayout));
         String day = tapFirstBookableDay(form);
         assertEquals(day, ((TextView) form.findViewById(R.id.timeTv)).getText().toString());
 
@@ -66,7 +66,7 @@ public class MyAppointmentListActivityTest {
         text(form, R.id.ageEdit, "35");
         text(form, R.id.idEdit, "110101198901011234");
         text(form, R.id.addressEdit, "北京市朝阳区");
-        form.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(form.findViewById(R.id.submitOrderBtn));
         StandIn.until("the booking", form::isFinishing);
 
         listController.pause().resume();

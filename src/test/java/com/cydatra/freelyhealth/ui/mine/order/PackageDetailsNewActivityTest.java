@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 21: a package of the home grid, its details, the confirmation and the pay step (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class PackageDetailsNewActivityTest {
             return texts.contains("¥899") && texts.contains("男士版")
                     && "一人一次，不可转让。".equals(((TextView) details.findViewById(R.id.service_rule_tv)).getText().toString());
         });
-        details.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(details.findViewById(R.id.submitOrderBtn));
         Intent confirm = shadowOf(details).getNextStartedActivity();
         assertEquals(InspectAppointmentOrderActivity.class.getName(), confirm.getComponent().getClassName());
 
@@ -74,14 +73,13 @@ public class PackageDetailsNewActivityTest {
         RecyclerView plans = details.findViewById(R.id.mRecyclerView);
         StandIn.until("the plans", () -> StandIn.texts(plans).contains("VIP检查套餐") && StandIn.texts(plans).contains("普通检查套餐"));
         TextView book = details.findViewById(R.id.submitOrderBtn);
-        book.performClick();
+        StandIn.tap(book);
         assertEquals("请选择套餐", book.getText().toString());
         assertNull(shadowOf(details).getNextStartedActivity());
 
         ExamScreens.click(plans, "VIP检查套餐");
         assertEquals("立即预定", book.getText().toString());
-        ShadowLooper.idleMainLooper(); // the button takes one tap per frame
-        book.performClick();
+        StandIn.tap(book);
         Intent confirm = shadowOf(details).getNextStartedActivity();
         assertEquals("pl9", confirm.getStringExtra("packageID"));
         Activity order = Robolectric.buildActivity(InspectAppointmentOrderActivity.class, confirm).setup().get();

@@ -67,7 +67,7 @@ public class SubmitOrderActivityTest {
         StandIn.until("the addition priced in", () -> total.getText().toString().equals("合计：¥1209.00"));
 
         // a second one: no more additions, the price for two
-        form.findViewById(R.id.addNumIv).performClick();
+        StandIn.tap(form.findViewById(R.id.addNumIv));
         StandIn.until("the price for two", () -> total.getText().toString().equals("合计：¥1748.00"));
         assertEquals(View.GONE, additions.getVisibility());
         assertEquals("¥899x2", ((TextView) form.findViewById(R.id.packagePriceTv)).getText().toString());
