@@ -127,26 +127,29 @@ public final class StandIn {
     }
 
     /**
-     * The text of the latest toast: ToastUtil's own toast view shows it in a text view, a
-     * Toast.makeText toast holds it itself; null when none was shown.
+     * Taps a view between runs of the main looper: ButterKnife's debounce (static) takes one tap a
+     * frame and is let go by a message, which a test must not leave unrun or later taps are lost.
      */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the latest toast, also of one that shows a view of its own (ToastUtil's). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
         }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            List<String> texts = new ArrayList<>();
-            collectAll(toast.getView(), texts);
-            text = String.join("", texts);
-        }
-        return text;
+        List<String> texts = new ArrayList<>();
+        collectAll(toast.getView(), texts);
+        return String.join(" ", texts);
     }
 
     private static void collectAll(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -62,14 +62,14 @@ public class TumorConsultationActivityTest {
                 new Intent().putExtra("doctorID", "doc1").putExtra("chatID", "group-t1")).setup().get();
         View video = doctor.findViewById(R.id.video_consultationLayout);
         for (int i = 0; i < 9; i++) {
-            Views.click(video);
+            StandIn.tap(video);
         }
         assertEquals("敬请期待", StandIn.toast());
         assertNull(shadowOf(doctor).getNextStartedActivity());
-        Views.click(video);
+        StandIn.tap(video);
         assertEquals(ConversationActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
 
-        Views.click(doctor.findViewById(R.id.reservation_consultationLayout));
+        StandIn.tap(doctor.findViewById(R.id.reservation_consultationLayout));
         Intent book = shadowOf(doctor).getNextStartedActivity();
         assertEquals(MedicalServiceDetailsActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("284f669e-124d-11e9-9bda-00163e0ea421", book.getStringExtra("goodsID"));

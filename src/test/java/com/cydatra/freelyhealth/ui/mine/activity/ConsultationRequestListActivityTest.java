@@ -41,7 +41,7 @@ public class ConsultationRequestListActivityTest {
 
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         StandIn.until("the details", () -> StandIn.texts(details.getWindow().getDecorView()).containsAll(List.of("请专家评估肺结节", "¥3000.00")));
-        Views.click(details.findViewById(R.id.cancleBtn));
+        StandIn.tap(details.findViewById(R.id.cancleBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_button).performClick();
         StandIn.until("the page to close", details::isFinishing);
@@ -63,7 +63,7 @@ public class ConsultationRequestListActivityTest {
         StandIn.until("the details", () -> StandIn.texts(details.getWindow().getDecorView()).contains("术后复查方案"));
         assertTrue(details.findViewById(R.id.payBtn).isShown());
         assertFalse(details.findViewById(R.id.videoChatLayout).isShown());
-        Views.click(details.findViewById(R.id.cancleBtn));
+        StandIn.tap(details.findViewById(R.id.cancleBtn));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
         assertFalse(details.isFinishing());
 

@@ -46,12 +46,12 @@ public class ExpertConsultationOrderActivityTest {
         TextView submit = service.findViewById(R.id.submitOrderBtn);
         StandIn.until("the service", () -> "提交申请".equals(submit.getText().toString()));
         ((CheckBox) service.findViewById(R.id.choiceIv)).setChecked(true);
-        Views.click(submit);
+        StandIn.tap(submit);
 
         Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.themeEdit)).setText("请专家评估手术方案");
         pickClip(form, "肺结节复查");
-        Views.click(form.findViewById(R.id.submitBtn));
+        StandIn.tap(form.findViewById(R.id.submitBtn));
 
         StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
         Activity done = Robolectric.buildActivity(SubmitSuccessActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
@@ -74,12 +74,12 @@ public class ExpertConsultationOrderActivityTest {
                 .putExtra("goodsID", VIDEO).putExtra("title", "远程会诊").putExtra("INTENT_TYPE", 3)).setup().get();
         TextView submit = service.findViewById(R.id.submitOrderBtn);
         StandIn.until("the service", () -> "提交申请".equals(submit.getText().toString()));
-        Views.click(submit);
+        StandIn.tap(submit);
         assertEquals("请先同意网络会诊协议", StandIn.toast());
         assertNull(shadowOf(service).getNextStartedActivity());
 
         Activity form = Robolectric.buildActivity(ExpertConsultationOrderActivity.class, new Intent().putExtra("goodsID", VIDEO)).setup().get();
-        Views.click(form.findViewById(R.id.submitBtn));
+        StandIn.tap(form.findViewById(R.id.submitBtn));
         assertEquals("请先选择病历信息", StandIn.toast());
         pickClip(form, "胃镜复查");
         aSecondLater(form);
@@ -103,7 +103,7 @@ public class ExpertConsultationOrderActivityTest {
         assertTrue(((RadioButton) form.findViewById(R.id.yBtn)).isChecked());
         ((EditText) form.findViewById(R.id.themeEdit)).setText("内镜下切除是否可行");
         pickClip(form, "胃镜复查");
-        Views.click(form.findViewById(R.id.submitBtn));
+        StandIn.tap(form.findViewById(R.id.submitBtn));
 
         StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, new Intent()
@@ -115,12 +115,12 @@ public class ExpertConsultationOrderActivityTest {
     static void aSecondLater(Activity form) {
         long tapped = System.currentTimeMillis();
         StandIn.until("a second", () -> System.currentTimeMillis() - tapped > 1000);
-        Views.click(form.findViewById(R.id.submitBtn));
+        StandIn.tap(form.findViewById(R.id.submitBtn));
     }
 
     /** Taps the record line, picks the clip in the picker and brings it back to the form. */
     static void pickClip(Activity form, String clip) {
-        Views.click(form.findViewById(R.id.nameTv));
+        StandIn.tap(form.findViewById(R.id.nameTv));
         StandIn.until("the record picker", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent toPicker = shadowOf(form).getNextStartedActivity();
         assertEquals(ChoiceMedicalRecordActivity.class.getName(), toPicker.getComponent().getClassName());

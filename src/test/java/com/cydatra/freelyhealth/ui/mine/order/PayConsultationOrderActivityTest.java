@@ -11,7 +11,6 @@ import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.StandIn;
-import com.cydatra.freelyhealth.testing.Views;
 import com.cydatra.freelyhealth.ui.mine.activity.ConsultationRequestDetailsActivity;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class PayConsultationOrderActivityTest {
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class,
                 new Intent().putExtra("consultationAppointmentID", id)).setup().get();
         StandIn.until("the fee", () -> StandIn.texts(details.getWindow().getDecorView()).contains("¥3000.00"));
-        Views.click(details.findViewById(R.id.payBtn));
+        StandIn.tap(details.findViewById(R.id.payBtn));
 
         Intent toPay = shadowOf(details).getNextStartedActivity();
         assertEquals("3000.00", toPay.getStringExtra("huizhenprice"));
@@ -44,7 +43,7 @@ public class PayConsultationOrderActivityTest {
         TextView total = pay.findViewById(R.id.priceTv);
         StandIn.until("the coupon taken off", () -> "-¥200".equals(((TextView) pay.findViewById(R.id.couponTv)).getText().toString())
                 && "合计：¥2800.00".equals(total.getText().toString()));
-        Views.click(pay.findViewById(R.id.submitOrderBtn));
+        StandIn.tap(pay.findViewById(R.id.submitOrderBtn));
         StandIn.until("Alipay's answer", () -> "支付失败".equals(StandIn.toast()));
 
         Order saved = Orders.only();
