@@ -3,10 +3,20 @@ package com.cydatra.freelyhealth.testing;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Finding what a screen shows. */
+/** Finding what a screen shows; pacing taps. */
 public final class Views {
 
     private Views() {
+    }
+
+    /**
+     * Lets a second of wall-clock time pass, as a user does between two taps on one button: the
+     * app's debounced buttons (OnDelayClickListener, AntiShakeUtil) read the wall clock and take
+     * one tap a second.
+     */
+    public static void aSecondLater() {
+        long now = System.currentTimeMillis();
+        StandIn.until("a second", () -> System.currentTimeMillis() - now > 1000);
     }
 
     /** The child of the list (a RecyclerView's row...) that shows the text. */

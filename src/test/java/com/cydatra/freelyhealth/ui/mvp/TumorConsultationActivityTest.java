@@ -38,14 +38,14 @@ public class TumorConsultationActivityTest {
         Activity teams = Robolectric.buildActivity(TumorConsultationActivity.class, new Intent()).setup().get();
         RecyclerView list = teams.findViewById(R.id.mRecyclerView);
         StandIn.until("the teams", () -> StandIn.texts(list).containsAll(List.of("肺癌多学科诊疗团队", "乳腺癌专病团队")));
-        Views.row(list, "肺癌多学科诊疗团队").findViewById(R.id.teamLayout).performClick();
+        StandIn.tap(Views.row(list, "肺癌多学科诊疗团队").findViewById(R.id.teamLayout));
 
         Intent toTeam = shadowOf(teams).getNextStartedActivity();
         Activity team = Robolectric.buildActivity(MyDoctorTeamActivity.class, toTeam).setup().get();
         RecyclerView members = team.findViewById(R.id.mRecyclerView);
         StandIn.until("the team page", () -> StandIn.texts(team.getWindow().getDecorView()).contains("团队负责人：王建国")
                 && StandIn.texts(members).contains("李敏"));
-        Views.row(members, "李敏").findViewById(R.id.expertLayout).performClick();
+        StandIn.tap(Views.row(members, "李敏").findViewById(R.id.expertLayout));
 
         Intent toDoctor = shadowOf(team).getNextStartedActivity();
         assertEquals("group-t1", toDoctor.getStringExtra("chatID"));
@@ -75,7 +75,7 @@ public class TumorConsultationActivityTest {
         assertEquals("284f669e-124d-11e9-9bda-00163e0ea421", book.getStringExtra("goodsID"));
 
         Activity team = Robolectric.buildActivity(MyDoctorTeamActivity.class, new Intent().putExtra("teamId", "t1")).setup().get();
-        team.findViewById(R.id.apply_consultation_btn).performClick();
+        StandIn.tap(team.findViewById(R.id.apply_consultation_btn));
         Intent apply = shadowOf(team).getNextStartedActivity();
         assertEquals(4, apply.getIntExtra("INTENT_TYPE", 0));
         assertEquals("t1", apply.getStringExtra("teamID"));

@@ -40,14 +40,14 @@ public class SearchActivityTest {
                 List.of("肺癌", "肺癌多学科诊疗团队", "40岁以上吸烟人群建议每年一次")));
 
         RecyclerView diseases = search.findViewById(R.id.mRecyclerView1);
-        diseases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.oncology_layout).performClick();
+        StandIn.tap(diseases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.oncology_layout));
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(CancerDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("z1", next.getStringExtra("cancerID"));
 
         box.setText("");
         StandIn.until("the history tag", () -> StandIn.texts(search.findViewById(R.id.history_flowlayout)).contains("肺"));
-        search.findViewById(R.id.clear_history_iv).performClick();
+        StandIn.tap(search.findViewById(R.id.clear_history_iv));
         StandIn.until("the history cleared", () -> StandIn.texts(search.findViewById(R.id.no_search_layout)).stream().noneMatch("肺"::equals));
         assertEquals(View.INVISIBLE, search.findViewById(R.id.search_history_tv).getVisibility());
     }
@@ -63,13 +63,13 @@ public class SearchActivityTest {
         box.setText("的");
         StandIn.until("three of the articles", () -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
+        StandIn.tap(more);
         assertEquals(4, articles.getAdapter().getItemCount());
         assertEquals(View.GONE, more.getVisibility());
 
         box.setText("没有这种病");
         StandIn.until("the feedback offer", () -> StandIn.texts(search.getWindow().getDecorView()).contains("意见反馈"));
-        search.findViewById(R.id.feedback_btn).performClick();
+        StandIn.tap(search.findViewById(R.id.feedback_btn));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertTrue(search.findViewById(R.id.kepu_layout).getVisibility() != View.VISIBLE);
     }

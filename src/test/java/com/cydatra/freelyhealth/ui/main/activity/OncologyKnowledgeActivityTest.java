@@ -30,7 +30,7 @@ public class OncologyKnowledgeActivityTest {
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         StandIn.until("the cancer names", () -> StandIn.texts(rows).contains("肺癌"));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.oncology_layout).performClick();
+        StandIn.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.oncology_layout));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CancerDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("肺癌", next.getStringExtra("cancerName"));

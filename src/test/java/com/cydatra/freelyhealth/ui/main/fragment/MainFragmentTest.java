@@ -31,14 +31,14 @@ public class MainFragmentTest {
     public void healthConsultationOpensCustomerServiceChat() {
         StandIn.login("13800001001");
         Activity home = StandIn.launcher().get();
-        home.findViewById(R.id.health_consultation_layout).performClick();
+        StandIn.tap(home.findViewById(R.id.health_consultation_layout));
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UdeskChatActivity.class.getName(), next.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(UdeskChatActivity.class, next).setup().get();
         EditText input = findFirst(chat, EditText.class);
         input.setText("我想咨询体检报告");
-        findFirst(chat, Button.class).performClick();
+        StandIn.tap(findFirst(chat, Button.class));
         StandIn.until("the message in the chat", () -> StandIn.texts(chat.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("我想咨询体检报告")));
     }
@@ -48,7 +48,7 @@ public class MainFragmentTest {
     public void loggedOutConsultationGoesThroughLoginThenChat() {
         StandIn.server();
         Activity home = StandIn.launcher().get();
-        home.findViewById(R.id.health_consultation_layout).performClick();
+        StandIn.tap(home.findViewById(R.id.health_consultation_layout));
 
         ShadowActivity shadow = shadowOf(home);
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();

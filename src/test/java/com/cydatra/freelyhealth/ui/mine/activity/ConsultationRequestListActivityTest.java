@@ -37,13 +37,13 @@ public class ConsultationRequestListActivityTest {
         Activity list = Robolectric.buildActivity(ConsultationRequestListActivity.class, new Intent()).setup().get();
         View all = ((ViewPager) list.findViewById(R.id.vp_content));
         StandIn.until("the request", () -> StandIn.texts(all).containsAll(List.of("请专家评估肺结节", "待支付")));
-        Views.row(list.findViewById(R.id.myOrderRecyclerView), "请专家评估肺结节").findViewById(R.id.consultation_request_layout).performClick();
+        StandIn.tap(Views.row(list.findViewById(R.id.myOrderRecyclerView), "请专家评估肺结节").findViewById(R.id.consultation_request_layout));
 
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         StandIn.until("the details", () -> StandIn.texts(details.getWindow().getDecorView()).containsAll(List.of("请专家评估肺结节", "¥3000.00")));
         StandIn.tap(details.findViewById(R.id.cancleBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.confirm_button).performClick();
+        StandIn.tap(confirm.findViewById(R.id.confirm_button));
         StandIn.until("the page to close", details::isFinishing);
 
         Activity again = Robolectric.buildActivity(ConsultationRequestListActivity.class, new Intent()).setup().get();
@@ -64,7 +64,7 @@ public class ConsultationRequestListActivityTest {
         assertTrue(details.findViewById(R.id.payBtn).isShown());
         assertFalse(details.findViewById(R.id.videoChatLayout).isShown());
         StandIn.tap(details.findViewById(R.id.cancleBtn));
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         assertFalse(details.isFinishing());
 
         Activity list = Robolectric.buildActivity(ConsultationRequestListActivity.class, new Intent()).setup().get();

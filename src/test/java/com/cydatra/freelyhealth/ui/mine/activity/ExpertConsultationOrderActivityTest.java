@@ -56,7 +56,7 @@ public class ExpertConsultationOrderActivityTest {
         StandIn.until("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
         Activity done = Robolectric.buildActivity(SubmitSuccessActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals("提交成功", ((TextView) done.findViewById(R.id.headTitleTv)).getText().toString());
-        done.findViewById(R.id.orderBtn).performClick();
+        StandIn.tap(done.findViewById(R.id.orderBtn));
         Activity details = Robolectric.buildActivity(ConsultationRequestDetailsActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
         StandIn.until("the request kept", () -> StandIn.texts(details.getWindow().getDecorView())
                 .containsAll(List.of("请专家评估手术方案", "¥3000.00")));
@@ -82,11 +82,13 @@ public class ExpertConsultationOrderActivityTest {
         StandIn.tap(form.findViewById(R.id.submitBtn));
         assertEquals("请先选择病历信息", StandIn.toast());
         pickClip(form, "胃镜复查");
-        aSecondLater(form);
+        Views.aSecondLater();
+        StandIn.tap(form.findViewById(R.id.submitBtn));
         assertEquals("请填写会诊诉求，再进行下一步操作。", StandIn.toast());
         ((EditText) form.findViewById(R.id.themeEdit)).setText("内镜下切除是否可行");
         ((RadioButton) form.findViewById(R.id.yBtn)).setChecked(true);
-        aSecondLater(form);
+        Views.aSecondLater();
+        StandIn.tap(form.findViewById(R.id.submitBtn));
         assertEquals("您选择了指定专家会诊，请输入指定专家姓名。", StandIn.toast());
         assertNull(shadowOf(form).getNextStartedActivity());
     }
@@ -111,13 +113,6 @@ public class ExpertConsultationOrderActivityTest {
         StandIn.until("the named doctors", () -> StandIn.texts(details.getWindow().getDecorView()).contains("刘洋,黄蕾"));
     }
 
-    /** Taps submit again once the form takes a tap again: one a second (AntiShakeUtil, on the wall clock). */
-    static void aSecondLater(Activity form) {
-        long tapped = System.currentTimeMillis();
-        StandIn.until("a second", () -> System.currentTimeMillis() - tapped > 1000);
-        StandIn.tap(form.findViewById(R.id.submitBtn));
-    }
-
     /** Taps the record line, picks the clip in the picker and brings it back to the form. */
     static void pickClip(Activity form, String clip) {
         StandIn.tap(form.findViewById(R.id.nameTv));
@@ -127,7 +122,7 @@ public class ExpertConsultationOrderActivityTest {
         Activity picker = Robolectric.buildActivity(ChoiceMedicalRecordActivity.class, toPicker).setup().get();
         StandIn.until("the clip", () -> StandIn.texts(picker.getWindow().getDecorView()).contains(clip));
         RecyclerView clips = picker.findViewById(R.id.myOrderRecyclerView);
-        Views.row(clips, clip).findViewById(R.id.medical_record_layout).performClick();
+        StandIn.tap(Views.row(clips, clip).findViewById(R.id.medical_record_layout));
         shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(clip, ((TextView) form.findViewById(R.id.nameTv)).getText().toString());
     }

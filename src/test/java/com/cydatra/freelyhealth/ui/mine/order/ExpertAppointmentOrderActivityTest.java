@@ -17,10 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.StandIn;
+import com.cydatra.freelyhealth.testing.Views;
 import com.cydatra.freelyhealth.ui.main.activity.MedicalServiceDetailsActivity;
 import com.cydatra.freelyhealth.ui.mine.activity.CouponListByIdActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,13 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Job 14: book a famous-doctor appointment (名医有约) and pay: the order stays unpaid. The
- * submit button drops taps within a second of the last (OnDelayClickListener): its package is
- * instrumented so that the main looper's clock, which the tests advance, is the one it reads.
- */
+/** Job 14: book a famous-doctor appointment (名医有约) and pay: the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp", instrumentedPackages = "com.cydatra.medicallib.view")
+@Config(qualifiers = "w360dp-h740dp")
 public class ExpertAppointmentOrderActivityTest {
 
     static final String EXPERT = "284f669e-124d-11e9-9bda-00163e0ea421";
@@ -49,7 +45,7 @@ public class ExpertAppointmentOrderActivityTest {
                 .putExtra("loadUrl", StandIn.server() + "/h5/expert.html").putExtra("INTENT_TYPE", 2)).setup().get();
         TextView price = service.findViewById(R.id.pirce_tv);
         StandIn.until("the service's price", () -> "599".equals(price.getText().toString()));
-        service.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(service.findViewById(R.id.submitOrderBtn));
 
         Intent next = shadowOf(service).getNextStartedActivity();
         assertEquals(ExpertAppointmentOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -60,12 +56,12 @@ public class ExpertAppointmentOrderActivityTest {
                 && "主任医师门诊".equals(((TextView) order.findViewById(R.id.package_name_tv)).getText().toString())
                 && total.getText().toString().contains("599"));
         name.setText("张三");
-        order.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(order.findViewById(R.id.submitOrderBtn));
 
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.alipay_layout).performClick();
-        pay.findViewById(R.id.pay_btn).performClick();
+        StandIn.tap(pay.findViewById(R.id.alipay_layout));
+        StandIn.tap(pay.findViewById(R.id.pay_btn));
         StandIn.until("Alipay's answer", () -> "支付失败".equals(StandIn.toast()));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -89,7 +85,7 @@ public class ExpertAppointmentOrderActivityTest {
         TextView total = order.findViewById(R.id.pay_pirce_tv);
         StandIn.until("the coupon taken off", () -> "-¥50".equals(coupon.getText().toString()) && total.getText().toString().contains("549"));
 
-        coupon.performClick();
+        StandIn.tap(coupon);
         Intent toCoupons = shadowOf(order).getNextStartedActivity();
         Activity coupons = Robolectric.buildActivity(CouponListByIdActivity.class, toCoupons).setup().get();
         ViewPager tabs = coupons.findViewById(R.id.vp_content);
@@ -98,11 +94,11 @@ public class ExpertAppointmentOrderActivityTest {
         StandIn.until("the unusable coupons", () -> StandIn.texts(tabs).containsAll(List.of("会诊优惠券", "健康管理立减券")));
         tabs.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
-        coupons.findViewById(R.id.no_use_btn).performClick();
+        StandIn.tap(coupons.findViewById(R.id.no_use_btn));
         shadowOf(order).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         StandIn.until("the full price", () -> "不使用优惠券".equals(coupon.getText().toString()) && total.getText().toString().contains("599"));
 
-        order.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(order.findViewById(R.id.submitOrderBtn));
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("599.00", Orders.only().getSumprice());
     }
@@ -120,24 +116,23 @@ public class ExpertAppointmentOrderActivityTest {
         View submit = order.findViewById(R.id.submitOrderBtn);
 
         name.setText("");
-        submit.performClick();
+        StandIn.tap(submit);
         assertEquals("还有信息没有填写,请填写完再进行提交", StandIn.toast());
         name.setText("张三");
         phone.setText("1380000");
-        StandIn.until("the button again", () -> submit.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        submit.performClick();
+        Views.aSecondLater();
+        StandIn.tap(submit);
         assertEquals("请输入正确的手机号码", StandIn.toast());
         assertTrue(Orders.mine().isEmpty());
 
         phone.setText("13800001403");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        submit.performClick();
+        Views.aSecondLater();
+        StandIn.tap(submit);
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
         String first = Orders.only().getId();
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        submit.performClick();
+        Views.aSecondLater();
+        StandIn.tap(submit);
         StandIn.until("the new draft", () -> {
             List<Order> orders = Orders.mine();
             return orders.size() == 1 && !first.equals(orders.get(0).getId());

@@ -50,7 +50,7 @@ public class ManagerServiceOrderActivityTest {
                 .putExtra("loadUrl", StandIn.server() + "/h5/manage.html").putExtra("INTENT_TYPE", 1)).setup().get();
         TextView price = service.findViewById(R.id.pirce_tv);
         StandIn.until("the service's price", () -> "1980".equals(price.getText().toString()));
-        service.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(service.findViewById(R.id.submitOrderBtn));
 
         Activity order = Robolectric.buildActivity(ManagerServiceOrderActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
         EditText name = order.findViewById(R.id.nameEdit);
@@ -61,11 +61,11 @@ public class ManagerServiceOrderActivityTest {
 
         addPhoto(order);
         ((EditText) order.findViewById(R.id.illness_content_edit)).setText("肺部结节复查");
-        order.findViewById(R.id.submitOrderBtn).performClick();
+        StandIn.tap(order.findViewById(R.id.submitOrderBtn));
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.pay_btn).performClick();
+        StandIn.tap(pay.findViewById(R.id.pay_btn));
         StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
 
         Order saved = Orders.only();
@@ -90,12 +90,12 @@ public class ManagerServiceOrderActivityTest {
         StandIn.until("the first package with its coupon", () -> total.getText().toString().contains("1880")
                 && "-¥100".equals(coupon.getText().toString()));
 
-        Views.row(packages, "家庭年度版3980").findViewById(R.id.package_layout).performClick();
+        StandIn.tap(Views.row(packages, "家庭年度版3980").findViewById(R.id.package_layout));
         StandIn.until("the second package's total", () -> total.getText().toString().contains("3880"));
 
         addPhoto(order);
         RecyclerView photos = order.findViewById(R.id.mRecyclerView);
-        photos.getChildAt(1).findViewById(R.id.pictureLayout).performClick();
+        StandIn.tap(photos.getChildAt(1).findViewById(R.id.pictureLayout));
         assertEquals(ImageGridActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(8, ImagePicker.getInstance().getSelectLimit());
     }
@@ -104,7 +104,7 @@ public class ManagerServiceOrderActivityTest {
     private static void addPhoto(Activity order) throws IOException {
         RecyclerView photos = order.findViewById(R.id.mRecyclerView);
         int before = photos.getAdapter().getItemCount();
-        photos.getChildAt(before - 1).findViewById(R.id.pictureLayout).performClick();
+        StandIn.tap(photos.getChildAt(before - 1).findViewById(R.id.pictureLayout));
         Intent pick = shadowOf(order).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
 
