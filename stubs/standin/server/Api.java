@@ -654,13 +654,15 @@ final class Api {
         // Coupon status: 0 unused, 1 used, 2 expired (the tabs 未使用, 已使用, 已过期).
         user("couponControl.myCouponList", c -> o("mycouponlist", c.mine("coupons").stream()
                 .filter(k -> c.s("type").isEmpty() || c.s("type").equals(couponStatus(k))).collect(Collectors.toList())));
+        // The unused coupons that apply to the order (available "0": those that don't).
         Handler usable = c -> {
             BigDecimal total = orderTotal(c);
             String goods = goodsOf(c, c.s("id"));
+            boolean applying = !"0".equals(c.s("available"));
             List<JsonObject> coupons = c.mine("coupons").stream().filter(k -> "0".equals(couponStatus(k))
-                    && (str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
-                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0)).map(JsonObject::deepCopy).collect(Collectors.toList());
-            coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
+                    && applying == ((str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
+                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0))).map(JsonObject::deepCopy).collect(Collectors.toList());
+            coupons.stream().filter(k -> applying).max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
             return o("mycouponlist", coupons);
         };
         user("couponControl.myOrderCouponList", usable);
@@ -710,7 +712,8 @@ final class Api {
             JsonObject order = byId(c.mine("orders"), c.s("id"));
             JsonObject plan = opt(list(seed, "plans"), str(order, "plansid"));
             JsonObject pkg = plan == null ? null : one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
-            return o("planid", str(order, "plansid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
+            // The app lists the plans of the goods named here (as FillInOrderActivity reads it).
+            return o("planid", plan == null ? "" : str(plan, "goodsid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
                     "cityid", str(order, "cityid"), "patientname", str(order, "patientname"), "patientsex", str(order, "patientsex"),
                     "patientage", str(order, "patientage"), "patientphone", str(order, "patientphone"));
         });
@@ -784,7 +787,7 @@ final class Api {
         }
         JsonObject p = prices(price, c.s("coupondetailid"));
         useCoupon(c, c.s("coupondetailid"));
-        put(order, "count", count, "price", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
+        put(order, "count", count, "price", str(p, "price"), "payment", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
         if (!order.has("fuwufei")) {
             order.addProperty("fuwufei", "0.00");
         }

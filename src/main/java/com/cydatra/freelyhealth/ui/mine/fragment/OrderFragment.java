@@ -589,6 +589,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     public void toFillInOrder(Order order) { //跳转到填写订单页
         Intent orderNewDetailsIntent = new Intent(mContext, FillInOrderActivity.class);
         orderNewDetailsIntent.putExtra("orderID", order.getId());
+        orderNewDetailsIntent.putExtra("title", order.getName());
         startActivity(orderNewDetailsIntent);
     }
 

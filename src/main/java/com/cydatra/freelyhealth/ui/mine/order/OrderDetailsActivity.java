@@ -735,6 +735,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     public void toFillInOrder() {
         Intent intent = new Intent(mContext, FillInOrderActivity.class);
         intent.putExtra("orderID", orderID);
+        intent.putExtra("title", serviceType);
         startActivity(intent);
     }
 

@@ -1,0 +1,58 @@
+package com.cydatra.freelyhealth.testing;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Finds the views of a screen that the user sees, by id. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The views with the id under the view that show on the screen, in layout order. */
+    public static List<View> shown(View view, int id) {
+        List<View> found = new ArrayList<>();
+        collect(view, id, found);
+        return found;
+    }
+
+    /** The first view with the id under the view that shows on the screen; fails when none does. */
+    public static View first(View view, int id) {
+        List<View> found = shown(view, id);
+        if (found.isEmpty()) {
+            throw new AssertionError("no view " + view.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        return found.get(0);
+    }
+
+    /** The text of the latest toast, also of one that shows a view of its own (ToastUtil's). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(com.cydatra.medicallib.R.id.textToast_tv)).getText().toString();
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+}
