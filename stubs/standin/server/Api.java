@@ -643,8 +643,9 @@ final class Api {
                 JsonObject coupon = template.deepCopy();
                 coupon.addProperty("id", id());
                 coupon.addProperty("status", "0");
-                coupon.addProperty("starttime", day.format(new Date()));
-                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)));
+                // As the coupon lists read them: yyyy-MM-dd HH:mm:ss, valid to the end of the last day.
+                coupon.addProperty("starttime", now());
+                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)) + " 23:59:59");
                 coupon.addProperty("ismax", "0");
                 coupon.remove("days");
                 c.mine("coupons").add(coupon);

@@ -1,9 +1,13 @@
 package com.cydatra.freelyhealth.testing;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +34,14 @@ public final class Screens {
             throw new AssertionError("no view " + view.getResources().getResourceEntryName(id) + " on the screen");
         }
         return found.get(0);
+    }
+
+    /** The page at the position of a pager of fragments, brought to the front of the screen. */
+    public static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        StandIn.until("page " + position + " in front", () -> page.getGlobalVisibleRect(new Rect()));
+        return page;
     }
 
     /** The text of the latest toast, also of one that shows a view of its own (ToastUtil's). */

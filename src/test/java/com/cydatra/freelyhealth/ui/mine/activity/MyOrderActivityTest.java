@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.testing.Orders;
@@ -20,7 +17,6 @@ import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.order.OrderDetailsActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,12 +35,7 @@ public class MyOrderActivityTest {
 
     /** The rows that a tab of the order list shows, as their texts. */
     static String tab(MyOrderActivity orders, int position) {
-        ViewPager pager = orders.findViewById(R.id.vp_content);
-        if (pager.getCurrentItem() != position) {
-            pager.setCurrentItem(position, false);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        View page = Screens.page(orders.findViewById(R.id.vp_content), position);
         return StandIn.texts(page.findViewById(R.id.myOrderRecyclerView)).toString();
     }
 
@@ -135,7 +126,7 @@ public class MyOrderActivityTest {
         String fee = Orders.consultationFee(Orders.consultation("肺结节会诊"));
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
         StandIn.until("the four orders", () -> tab(orders, 1).contains("远程会诊"));
-        View page = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.vp_content)).getAdapter()).getItem(1).getView();
+        View page = Screens.page(orders.findViewById(R.id.vp_content), 1);
         List<View> rows = Screens.shown(page, R.id.orderLayout);
         List<View> buttons = Screens.shown(page, R.id.leftBtn);
         assertEquals(4, rows.size());
