@@ -45,11 +45,11 @@ public class CouponListActivityTest {
         StandIn.login("13800003801");
         Orders.claimCoupons();
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        StandIn.until("no used coupon", () -> StandIn.texts(page(coupons, 1)).contains("暂无数据，点击刷新"));
         StandIn.until("my coupons", () -> texts(coupons, 0).contains("健康管理立减券"));
         String unused = texts(coupons, 0);
         assertTrue(unused, unused.contains("¥, 50, 新人体检券, 满300可用, 使用期限:"));
         assertTrue(unused, unused.contains("100, 健康管理立减券, 满1000可用"));
-        assertFalse(texts(coupons, 1), texts(coupons, 1).contains("新人体检券"));
 
         List<View> use = Screens.shown(page(coupons, 0), R.id.use_state_tv);
         View management = use.get(use.size() - 1);

@@ -33,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h740dp")
 public class MyOrderActivityTest {
 
-    /** The rows that a tab of the order list shows, as their texts. */
+    /** The rows that a tab of the order list shows, as their texts (a tab brought to the front reloads them). */
     static String tab(MyOrderActivity orders, int position) {
-        View page = Screens.page(orders.findViewById(R.id.vp_content), position);
-        return StandIn.texts(page.findViewById(R.id.myOrderRecyclerView)).toString();
+        View list = Screens.page(orders.findViewById(R.id.vp_content), position).findViewById(R.id.myOrderRecyclerView);
+        StandIn.until("the rows of tab " + position, () -> !StandIn.texts(list).isEmpty());
+        return StandIn.texts(list).toString();
     }
 
     static Intent next() {
@@ -70,16 +71,14 @@ public class MyOrderActivityTest {
         StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(Screens.toast()));
 
         // nothing marked the order paid
-        controller.pause().resume();
-        TextView status = controller.get().findViewById(R.id.orderstatueTv);
-        StandIn.until("the reloaded status", () -> status.getText().length() > 0);
-        assertEquals("订单状态：未支付", status.getText().toString());
+        assertEquals("订单状态：未支付", status(Robolectric.buildActivity(OrderDetailsActivity.class, pay).setup()));
     }
 
-    static TextView status(ActivityController<OrderDetailsActivity> details) {
-        TextView status = details.get().findViewById(R.id.orderstatueTv);
-        StandIn.until("the order's status", () -> status.getText().length() > 0);
-        return status;
+    /** The order's status in its details, once loaded (its row is the list's head). */
+    static String status(ActivityController<OrderDetailsActivity> details) {
+        StandIn.until("the order's status", () -> details.get().findViewById(R.id.orderstatueTv) != null
+                && ((TextView) details.get().findViewById(R.id.orderstatueTv)).getText().length() > 0);
+        return ((TextView) details.get().findViewById(R.id.orderstatueTv)).getText().toString();
     }
 
     @Test
@@ -89,7 +88,7 @@ public class MyOrderActivityTest {
         Orders.service("pl3", "王五", "13800003602");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderID", id).putExtra("isPay", false);
         ActivityController<OrderDetailsActivity> details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup();
-        assertEquals("订单状态：未支付", status(details).getText().toString());
+        assertEquals("订单状态：未支付", status(details));
         View screen = details.get().getWindow().getDecorView();
         assertEquals("立即支付", ((TextView) Screens.first(screen, R.id.bottomBtn)).getText().toString());
 
@@ -99,7 +98,7 @@ public class MyOrderActivityTest {
         assertTrue(details.get().isFinishing());
 
         details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup();
-        assertEquals("订单状态：已取消", status(details).getText().toString());
+        assertEquals("订单状态：已取消", status(details));
         screen = details.get().getWindow().getDecorView();
         assertTrue(Screens.shown(screen, R.id.cancleBtn).isEmpty());
         assertEquals("重新预定", ((TextView) Screens.first(screen, R.id.bottomBtn)).getText().toString());
