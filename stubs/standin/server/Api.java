@@ -83,14 +83,16 @@ final class Api {
         }
     }
 
-    /** One request: its body and the user its token names (null when none). */
+    /** One request: its body, the user its token names (null when none) and its head. */
     final class Call {
         final JsonObject body;
         final JsonObject user;
+        final JsonObject head;
 
-        Call(JsonObject body, JsonObject user) {
+        Call(JsonObject body, JsonObject user, JsonObject head) {
             this.body = body;
             this.user = user;
+            this.head = head;
         }
 
         String s(String key) {
@@ -141,7 +143,7 @@ final class Api {
             return reply(FAILED, "未知的接口 " + str(head, "target") + "." + str(head, "method"), null);
         }
         try {
-            return reply(OK, "成功", handler.handle(new Call(body, user)));
+            return reply(OK, "成功", handler.handle(new Call(body, user, head)));
         } catch (Fail f) {
             return reply(f.code, f.getMessage(), null);
         } catch (RuntimeException e) {
@@ -230,7 +232,15 @@ final class Api {
             c.user.addProperty("update", str(c.user, "name").isEmpty() ? "0" : "1");
             return c.user;
         });
-        open("openControl.getLastVersion", c -> seed.get("version"));
+        // The latest release; a client older than the oldest one still supported must update.
+        open("openControl.getLastVersion", c -> {
+            JsonObject version = obj(seed, "version").deepCopy();
+            if (num(str(c.head, "versioncode"), 0) < num(str(version, "minversioncode"), 0)) {
+                version.addProperty("isforce", "1");
+            }
+            version.remove("minversioncode");
+            return version;
+        });
         user("healthUserControl.checkHasPwd", c -> hasPassword(c.user));
         user("healthUserControl.setPasswd", c -> {
             if (c.s("passwd").isEmpty()) {
@@ -547,13 +557,14 @@ final class Api {
         });
         user("orderControl.getJiGous", c -> o("jigous", jigous(c, c.s("id"))));
         user("orderControl.yuyue", c -> {
-            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "0", "tjnum", c.s("tjnum")));
+            // Status as the booking screen reads it: 1 may still be changed, 0 is settled (only customer service).
+            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "1", "tjnum", c.s("tjnum")));
             c.mine("yuyues").add(0, y);
             return new JsonPrimitive(str(y, "yuyueid"));
         });
         user("orderControl.updateYuyue", c -> {
             JsonObject y = one(c.mine("yuyues"), "yuyueid", c.s("yuyueid"));
-            if (!"0".equals(str(y, "status"))) {
+            if (!"1".equals(str(y, "status"))) {
                 throw new Fail(FAILED, "该预约已完成，不能修改");
             }
             return new JsonPrimitive(str(appointment(c, y), "yuyueid"));
@@ -629,7 +640,8 @@ final class Api {
         });
         open("noTokenOrderControl.sumPriceOne", c -> prices(planPrice(c.s("id"), c.s("price")), c.s("coupondetailid")));
         open("noTokenOrderControl.sumPriceTwo", c -> prices(amount(str(huizhen(c.s("id")), "huizhenprice")), c.s("coupondetailid")));
-        open("noTokenOrderControl.sumPriceActivation", c -> prices(additions(c.body), c.s("coupondetailid")));
+        open("noTokenOrderControl.sumPriceActivation", c -> prices(amount(str(byId(list(seed, "goods"), c.s("id")), "price")).add(additions(c.body)),
+                c.s("coupondetailid")));
         open("h5ActivationControl.queryAdditional", c -> o("recommendTj", list(seed, "additions")));
 
         user("couponControl.queryGetCoupons", c -> o("canget", c.mine("claimed").isEmpty() ? "1" : "0"));
@@ -678,15 +690,16 @@ final class Api {
         user("orderControl.createOrder", c -> createOrder(c));
         user("orderControl.newCreateOrder", c -> createOrder(c));
         user("orderActivation.ordersAdditional", c -> {
-            JsonObject goods = byId(list(seed, "goods"), c.s("id"));
-            List<JsonObject> chosen = new ArrayList<>();
+            // The package (taocanid) with the additions ticked, if any: the package comes first.
+            JsonObject goods = byId(list(seed, "goods"), c.s("taocanid"));
+            if (c.s("name").isEmpty()) {
+                throw new Fail(FAILED, "请填写服务对象姓名");
+            }
+            List<JsonObject> chosen = new ArrayList<>(List.of(goods));
             for (JsonElement e : arrOf(c.body, "recommendTj")) {
                 chosen.add(byId(list(seed, "additions"), str(e.getAsJsonObject(), "id")));
             }
-            if (chosen.isEmpty()) {
-                throw new Fail(FAILED, "请选择加项");
-            }
-            JsonObject p = prices(additions(c.body), c.s("coupondetailid"));
+            JsonObject p = prices(amount(str(goods, "price")).add(additions(c.body)), c.s("coupondetailid"));
             useCoupon(c, c.s("coupondetailid"));
             JsonObject order = o("id", id(), "orderno", orderNo(), "type", "5", "status", "1", "name", str(goods, "name") + "·加项",
                     "taocanname", str(goods, "name"), "taocanid", str(goods, "id"), "patientname", c.s("name"), "patientsex", c.s("sex"),
@@ -711,7 +724,7 @@ final class Api {
         user("ownControl.getOrderDetail", c -> byId(c.mine("orders"), c.s("id")));
         user("ownControl.orderAgain", c -> {
             JsonObject order = byId(c.mine("orders"), c.s("id"));
-            JsonObject plan = opt(list(seed, "plans"), str(order, "plansid"));
+            JsonObject plan = optPlan(str(order, "plansid"));
             JsonObject pkg = plan == null ? null : one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
             // The app lists the plans of the goods named here (as FillInOrderActivity reads it).
             return o("planid", plan == null ? "" : str(plan, "goodsid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
@@ -772,7 +785,7 @@ final class Api {
                     "plansid", str(plan, "id"), "hzname", str(h, "name"), "hzsex", str(h, "sex"), "hzage", str(h, "age"),
                     "hzphone", str(c.user, "phone"), "mdtyuyueid", str(h, "id"));
         } else if (!c.s("planid").isEmpty()) {
-            JsonObject plan = byId(list(seed, "plans"), c.s("planid"));
+            JsonObject plan = plan(c.s("planid"));
             JsonObject pkg = one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
             price = planPrice(str(plan, "id"), c.s("price")).multiply(BigDecimal.valueOf(count));
             put(order, "name", str(pkg, "name"), "plansid", str(plan, "id"), "goodsid", str(plan, "goodsid"), "taocanid", str(plan, "id"),
@@ -810,13 +823,31 @@ final class Api {
 
     /** A plan's price, or the price the app names for the plan (a price asked for by the user). */
     private BigDecimal planPrice(String planId, String asked) {
-        JsonObject plan = byId(list(seed, "plans"), planId);
+        JsonObject plan = plan(planId);
         return asked.isEmpty() ? amount(str(plan, "pays")) : amount(asked);
+    }
+
+    /**
+     * A plan, or a package of the home grid taken as its own plan: the inspection booking orders
+     * such a package by the package's id, at the package's price.
+     */
+    private JsonObject optPlan(String id) {
+        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject pkg = plan == null ? opt(list(seed, "packages"), id) : null;
+        return pkg == null ? plan : o("id", id, "goodsid", str(pkg, "goodsid"), "name", str(pkg, "name"), "pays", str(pkg, "pays"));
+    }
+
+    private JsonObject plan(String id) {
+        JsonObject plan = optPlan(id);
+        if (plan == null) {
+            throw new Fail(FAILED, "套餐不存在");
+        }
+        return plan;
     }
 
     /** The goods that an id of the order forms names: goods, a plan's goods, or a consultation's. */
     private String goodsOf(Call c, String id) {
-        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject plan = optPlan(id);
         if (plan != null) {
             return str(plan, "goodsid");
         }
@@ -835,7 +866,7 @@ final class Api {
             return amount(c.s("price"));
         }
         JsonObject goods = opt(list(seed, "goods"), c.s("id"));
-        JsonObject plan = opt(list(seed, "plans"), c.s("id"));
+        JsonObject plan = optPlan(c.s("id"));
         JsonObject huizhen = opt(c.mine("huizhens"), c.s("id"));
         if (goods != null && !str(goods, "price").isEmpty()) {
             return amount(str(goods, "price")).multiply(BigDecimal.valueOf(count));
