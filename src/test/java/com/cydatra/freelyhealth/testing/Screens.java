@@ -3,16 +3,12 @@ package com.cydatra.freelyhealth.testing;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Finds the views of a screen that the user sees, by id. */
 public final class Screens {
@@ -42,15 +38,6 @@ public final class Screens {
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         StandIn.until("page " + position + " in front", () -> page.getGlobalVisibleRect(new Rect()));
         return page;
-    }
-
-    /** The text of the latest toast, also of one that shows a view of its own (ToastUtil's). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(com.cydatra.medicallib.R.id.textToast_tv)).getText().toString();
     }
 
     private static void collect(View view, int id, List<View> found) {

@@ -315,20 +315,12 @@ public class PackageDetailsNew2Activity extends BaseActivity {
 
         ViewGroup.LayoutParams headViewLP = topIv.getLayoutParams();
         // The height comes from the image view's current size and the width is the full screen
-        // width. Both are then passed to Glide as the target size.
+        // width.
         headViewLP.height = topIv.getHeight();
         headViewLP.width = DisplayUtils.getScreenWidth(mContext);
 
-        FutureTarget<Bitmap> target = Glide
-                .with(mContext)
-                .asBitmap()
-                .load(imageurl)
-                .submit(headViewLP.width, headViewLP.height);
-        // get() blocks until the bitmap is loaded. If loading fails, the exception leaves this
-        // method before any of the text below is set.
-        Bitmap bitmap = target.get();
-        topIv.setImageBitmap(bitmap);
-        Glide.with(mContext).clear(target);
+        // Loaded into the view off the main thread (a blocking get() here throws on it).
+        Glide.with(mContext).asBitmap().load(imageurl).into(topIv);
 
         // Null or empty values leave the layout's default text in place.
         if (!TextUtils.isEmpty(name)) {

@@ -89,7 +89,7 @@ public class FeedbackActivityTest {
         assertEquals(3, Screens.shown(feedback.getWindow().getDecorView(), R.id.pictureLayout).size());
 
         submit(feedback);
-        StandIn.until("the thanks", () -> "感谢对康悦的支持，我们会尽快处理相关事项".equals(Screens.toast()));
+        StandIn.until("the thanks", () -> "感谢对康悦的支持，我们会尽快处理相关事项".equals(StandIn.toast()));
         StandIn.until("the page to close", feedback::isFinishing);
     }
 
@@ -102,13 +102,13 @@ public class FeedbackActivityTest {
 
         content.setText("页面太慢了");
         submit(feedback);
-        assertEquals("请填写10个字以上内容", Screens.toast());
+        assertEquals("请填写10个字以上内容", StandIn.toast());
         content.setText("预约成功后没有收到短信通知");
         phone.setText("1380000410");
         submit(feedback);
-        assertEquals("请输入正确的手机号码", Screens.toast());
+        assertEquals("请输入正确的手机号码", StandIn.toast());
         phone.setText("");
         submit(feedback);
-        StandIn.until("the thanks", () -> "感谢对康悦的支持，我们会尽快处理相关事项".equals(Screens.toast()));
+        StandIn.until("the thanks", () -> "感谢对康悦的支持，我们会尽快处理相关事项".equals(StandIn.toast()));
     }
 }

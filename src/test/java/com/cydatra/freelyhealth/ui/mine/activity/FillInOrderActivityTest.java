@@ -72,7 +72,7 @@ public class FillInOrderActivityTest {
         submit(form);
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.wechatpay_layout).performClick();
-        StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(Screens.toast()));
+        StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
 
         // the new order waits unpaid, at the price less the coupon
         MyOrderActivity after = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
@@ -94,11 +94,11 @@ public class FillInOrderActivityTest {
 
         age.setText("");
         submit(form);
-        assertEquals("还有信息没有填写,请填写完再进行提交", Screens.toast());
+        assertEquals("还有信息没有填写,请填写完再进行提交", StandIn.toast());
         age.setText("45");
         phone.setText("1380000370");
         submit(form);
-        assertEquals("请输入正确的手机号码", Screens.toast());
+        assertEquals("请输入正确的手机号码", StandIn.toast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         phone.setText("13800003702");

@@ -63,12 +63,12 @@ public class MyOrderActivityTest {
 
         // Alipay gets the server's order info and reports it not paid
         ShadowDialog.getLatestDialog().findViewById(R.id.alipay_layout).performClick();
-        StandIn.until("Alipay's answer", () -> "支付失败".equals(Screens.toast()));
+        StandIn.until("Alipay's answer", () -> "支付失败".equals(StandIn.toast()));
         // WeChat's order info comes back and the SDK finds no WeChat to pay with
         controller.get().findViewById(R.id.bottomBtn).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.wechatpay_layout).performClick();
-        StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(Screens.toast()));
+        StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
 
         // nothing marked the order paid
         assertEquals("订单状态：未支付", status(Robolectric.buildActivity(OrderDetailsActivity.class, pay).setup()));
@@ -94,7 +94,7 @@ public class MyOrderActivityTest {
 
         Screens.first(screen, R.id.cancleBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        StandIn.until("the cancel", () -> "取消订单成功".equals(Screens.toast()));
+        StandIn.until("the cancel", () -> "取消订单成功".equals(StandIn.toast()));
         assertTrue(details.get().isFinishing());
 
         details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup();
@@ -121,7 +121,7 @@ public class MyOrderActivityTest {
         StandIn.login("13800003603");
         String service = Orders.service("pl3", "赵一", "13800003603");
         String checkup = Orders.goods("g201", "钱二", "13800003603");
-        String scan = Orders.goods("g207", "孙三", "13800003603");
+        String scan = Orders.service("pl9", "孙三", "13800003603");
         String fee = Orders.consultationFee(Orders.consultation("肺结节会诊"));
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
         StandIn.until("the four orders", () -> tab(orders, 1).contains("远程会诊"));
