@@ -658,8 +658,8 @@ final class Api {
                 JsonObject coupon = template.deepCopy();
                 coupon.addProperty("id", id());
                 coupon.addProperty("status", "0");
-                // The coupon lists read "yyyy-MM-dd HH:mm:ss" (ChoiceCouponListAdapter, DateUtil.getFormatYmd).
-                coupon.addProperty("starttime", day.format(new Date()) + " 00:00:00");
+                // As the coupon lists read them: yyyy-MM-dd HH:mm:ss, valid to the end of the last day.
+                coupon.addProperty("starttime", now());
                 coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)) + " 23:59:59");
                 coupon.addProperty("ismax", "0");
                 coupon.remove("days");
@@ -670,7 +670,7 @@ final class Api {
         // Coupon status: 0 unused, 1 used, 2 expired (the tabs 未使用, 已使用, 已过期).
         user("couponControl.myCouponList", c -> o("mycouponlist", c.mine("coupons").stream()
                 .filter(k -> c.s("type").isEmpty() || c.s("type").equals(couponStatus(k))).collect(Collectors.toList())));
-        // The unused coupons that apply to the order (available "1", the default), or those that don't ("0").
+        // The unused coupons that apply to the order (available "0": those that don't).
         Handler usable = c -> {
             BigDecimal total = orderTotal(c);
             String goods = goodsOf(c, c.s("id"));
@@ -678,9 +678,7 @@ final class Api {
             List<JsonObject> coupons = c.mine("coupons").stream().filter(k -> "0".equals(couponStatus(k))
                     && applying == ((str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
                     && (total == null || amount(str(k, "quota")).compareTo(total) <= 0))).map(JsonObject::deepCopy).collect(Collectors.toList());
-            if (applying) {
-                coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
-            }
+            coupons.stream().filter(k -> applying).max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
             return o("mycouponlist", coupons);
         };
         user("couponControl.myOrderCouponList", usable);
@@ -731,7 +729,8 @@ final class Api {
             JsonObject order = byId(c.mine("orders"), c.s("id"));
             JsonObject plan = optPlan(str(order, "plansid"));
             JsonObject pkg = plan == null ? null : one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
-            return o("planid", str(order, "plansid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
+            // The app lists the plans of the goods named here (as FillInOrderActivity reads it).
+            return o("planid", plan == null ? "" : str(plan, "goodsid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
                     "cityid", str(order, "cityid"), "patientname", str(order, "patientname"), "patientsex", str(order, "patientsex"),
                     "patientage", str(order, "patientage"), "patientphone", str(order, "patientphone"));
         });
@@ -805,7 +804,7 @@ final class Api {
         }
         JsonObject p = prices(price, c.s("coupondetailid"));
         useCoupon(c, c.s("coupondetailid"));
-        put(order, "count", count, "price", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
+        put(order, "count", count, "price", str(p, "price"), "payment", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
         if (!order.has("fuwufei")) {
             order.addProperty("fuwufei", "0.00");
         }
