@@ -15,15 +15,19 @@ import com.cydatra.freelyhealth.model.Captcha;
 import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
 import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
+import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +45,27 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the stand-in server once and points the app at it (FreelyHealthConfig's setting). */
+    private static Object lastApplication;
+
+    /**
+     * Starts the stand-in server once and points the app at it (FreelyHealthConfig's setting). In
+     * each test (each has an application of its own) it first lets taps through again: ButterKnife's
+     * debounce and AntiShakeUtil keep static state, which an earlier test that ended between a tap
+     * and the next turn of the main looper (or a tap less than a second of wall-clock time ago, on
+     * a view of the same id) would otherwise leave refusing taps.
+     */
     public static synchronized String server() {
+        if (RuntimeEnvironment.getApplication() != lastApplication) {
+            lastApplication = RuntimeEnvironment.getApplication();
+            AntiShakeUtil.clearLimitQueue();
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (StandInServer.baseUrl() == null) {
             try {
                 StandInServer.start(0);
