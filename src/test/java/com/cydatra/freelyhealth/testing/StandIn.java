@@ -17,7 +17,10 @@ import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
 import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +54,23 @@ public final class StandIn {
             }
         }
         System.setProperty(FreelyHealthConfig.SERVER_PROPERTY, StandInServer.baseUrl());
+        clicksOpen();
         return StandInServer.baseUrl();
+    }
+
+    /**
+     * Opens ButterKnife's click debounce, as a fresh app has it: it closes on a click and opens
+     * again by a message on the main looper, which Robolectric drops when a test ends, so a test
+     * would otherwise start with every @OnClick shut.
+     */
+    private static void clicksOpen() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

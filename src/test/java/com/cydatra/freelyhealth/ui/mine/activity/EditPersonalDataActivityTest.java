@@ -61,10 +61,10 @@ public class EditPersonalDataActivityTest {
         Records.login("13800002902");
         EditPersonalDataActivity add = Robolectric.buildActivity(EditPersonalDataActivity.class).setup().get();
         add.submitBtn.performClick();
-        assertEquals("请填写姓名", Records.toast());
+        assertEquals("请填写姓名", StandIn.toast());
         add.nameEdit.setText("王大山");
         Records.tapAgain(add.submitBtn);
-        assertEquals("请选择出生日期", Records.toast());
+        assertEquals("请选择出生日期", StandIn.toast());
         pickBirthday(add, 1980);
         add.boyBtn1.performClick();
         Records.tapAgain(add.submitBtn);
@@ -81,7 +81,7 @@ public class EditPersonalDataActivityTest {
         edit.getHeadRightTextView().performClick(); // 删除
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         StandIn.until("the delete", edit::isFinishing);
-        assertEquals("删除档案人成功", Records.toast());
+        assertEquals("删除档案人成功", StandIn.toast());
         list.pause().resume();
         StandIn.until("the list without him", () -> StandIn.texts(page).stream().noneMatch(t -> t.contains("王大山"))
                 && Records.shown(page, R.id.health_record_list_layout) != null);

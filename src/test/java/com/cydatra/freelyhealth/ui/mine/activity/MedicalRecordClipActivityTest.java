@@ -50,14 +50,14 @@ public class MedicalRecordClipActivityTest {
         EditMedicalRecordClipActivity add = Records.next(chooser);
         add.nameEdit.setText("病历夹11");
         Records.tapAgain(add.getHeadRightTextView());
-        assertEquals("最多能10个病历本哦", Records.toast());
+        assertEquals("最多能10个病历本哦", StandIn.toast());
 
         Records.row(page, R.id.health_record_clip_layout, "病历夹1").findViewById(R.id.EditTv).performClick();
         controller.pause().stop();
         EditMedicalRecordClipActivity rename = Records.next(chooser);
         rename.nameEdit.setText("");
         Records.tapAgain(rename.getHeadRightTextView());
-        assertEquals("请填写病历夹名称", Records.toast());
+        assertEquals("请填写病历夹名称", StandIn.toast());
         rename.nameEdit.setText("住院病历");
         Records.tapAgain(rename.getHeadRightTextView());
         StandIn.until("the rename", rename::isFinishing);
@@ -84,7 +84,7 @@ public class MedicalRecordClipActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         StandIn.until("the delete", () -> Records.row(page, R.id.health_record_clip_layout, "病历夹2") == null
                 && Records.row(page, R.id.health_record_clip_layout, "住院病历") != null);
-        assertEquals("删除成功", Records.toast());
+        assertEquals("删除成功", StandIn.toast());
     }
 
     /** The id of the record's clip of that name, through the app's own request. */

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cydatra.freelyhealth.common.CommonApplication;
 import com.cydatra.freelyhealth.model.User;
@@ -19,7 +17,6 @@ import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the health-record tests: a signed-in user as the login screen leaves it, the next screen. */
 public final class Records {
@@ -88,10 +85,9 @@ public final class Records {
         view.performClick();
     }
 
-    /** The text of the latest toast (ToastUtil shows its own view). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(com.cydatra.medicallib.R.id.textToast_tv)).getText().toString();
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    public static void back(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Starts the screen that the activity started last, with the intent it was given. */

@@ -71,7 +71,7 @@ public class SettingSecurityPasswordActivityTest {
         Intent toAgain = shadowOf(set).peekNextStartedActivity();
         SettingSecurityPasswordAgainActivity again = Records.next(set);
         again.passwordView.setText("654321");
-        assertEquals("两次输入的密码不一致，请重新输入", Records.toast());
+        assertEquals("两次输入的密码不一致，请重新输入", StandIn.toast());
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         shadowOf(set).receiveResult(toAgain, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
@@ -85,7 +85,7 @@ public class SettingSecurityPasswordActivityTest {
 
         ValidateSecurityPasswordActivity validate = Robolectric.buildActivity(ValidateSecurityPasswordActivity.class).setup().get();
         validate.passwordView.setText("123457");
-        StandIn.until("the refusal", () -> "密码错误".equals(Records.toast()));
+        StandIn.until("the refusal", () -> "密码错误".equals(StandIn.toast()));
         assertEquals("", validate.passwordView.getOriginText());
         assertNull(shadowOf(validate).peekNextStartedActivity());
         assertFalse(validate.isFinishing());
@@ -100,7 +100,7 @@ public class SettingSecurityPasswordActivityTest {
         assertEquals("13800002803", forget.phoneEdit.getText().toString());
         forget.verifyCodeEdit.setText("000000");
         forget.nextBtn.performClick();
-        StandIn.until("the wrong code refused", () -> "验证码错误".equals(Records.toast()));
+        StandIn.until("the wrong code refused", () -> "验证码错误".equals(StandIn.toast()));
         Records.tapAgain(forget.verifyCodeBtn);
         StandIn.until("the SMS code", () -> !forget.verifyCodeEdit.getText().toString().equals("000000"));
         Records.tapAgain(forget.nextBtn);
