@@ -9,12 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.common.CommonApplication;
+import com.cydatra.freelyhealth.model.mine.HealthRecordList;
+import com.cydatra.freelyhealth.model.mine.MedicalRecordClipInfo;
+import com.cydatra.freelyhealth.model.mine.MedicalRecordInfo;
 import com.cydatra.freelyhealth.model.User;
+import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
+import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.utils.greendao.UserDaoUtils;
 import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.lzy.okgo.OkGo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -83,6 +92,44 @@ public final class Records {
         shadowOf(Looper.getMainLooper()).idle();
         AntiShakeUtil.clearLimitQueue();
         view.performClick();
+    }
+
+    /**
+     * Logs the phone's user in and, through the app's own requests, makes a clip of the user's own
+     * record with a visit record in it for each "hospital/department"; returns the record's, the
+     * clip's and the visits' ids.
+     */
+    public static String[] visits(String phone, String clip, String... places) {
+        login(phone);
+        String token = UserCache.getAppUserToken();
+        List<String> ids = new ArrayList<>();
+        new BaseAllRequest<HealthRecordList>() {
+            @Override
+            public void onRequest(HealthRecordList people) {
+                ids.add(people.getData().getList().get(0).getRid());
+            }
+        }.startBaseAllRequest("", RequestManage.getHealthRecordList(token));
+        StandIn.until("the record", () -> ids.size() == 1);
+        new BaseAllRequest<MedicalRecordClipInfo>() {
+            @Override
+            public void onRequest(MedicalRecordClipInfo saved) {
+                ids.add(saved.getData().getId());
+            }
+        }.startBaseAllRequest("", RequestManage.saveMedicalRecordClips(token, ids.get(0), clip, ""));
+        StandIn.until("the clip", () -> ids.size() == 2);
+        for (String place : places) {
+            String[] hospitalDepartment = place.split("/");
+            int before = ids.size();
+            new BaseAllRequest<MedicalRecordInfo>() {
+                @Override
+                public void onRequest(MedicalRecordInfo saved) {
+                    ids.add(saved.getData().getId());
+                }
+            }.startBaseAllRequest("", RequestManage.saveMedicalRecord(token, ids.get(0), "", ids.get(1), clip, hospitalDepartment[0],
+                    "h-" + hospitalDepartment[0], hospitalDepartment[1], "d-" + hospitalDepartment[1], "", "1", "2024-03-05"));
+            StandIn.until("the visit", () -> ids.size() == before + 1);
+        }
+        return ids.toArray(new String[0]);
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */
