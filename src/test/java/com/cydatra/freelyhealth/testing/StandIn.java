@@ -55,7 +55,25 @@ public final class StandIn {
         }
         System.setProperty(FreelyHealthConfig.SERVER_PROPERTY, StandInServer.baseUrl());
         clicksOpen();
+        retrofitOnMainThread();
         return StandInServer.baseUrl();
+    }
+
+    /**
+     * Makes Retrofit hand its replies to the main thread, as it does on Android: it tells Android
+     * by the VM's name when its Platform class loads, and this host's VM is not named Dalvik, so
+     * replies would touch the screens from OkHttp's threads.
+     */
+    private static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandIn.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /**
