@@ -557,13 +557,14 @@ final class Api {
         });
         user("orderControl.getJiGous", c -> o("jigous", jigous(c, c.s("id"))));
         user("orderControl.yuyue", c -> {
-            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "0", "tjnum", c.s("tjnum")));
+            // Status as the booking screen reads it: 1 may still be changed, 0 is settled (only customer service).
+            JsonObject y = appointment(c, o("yuyueid", id(), "createtime", now(), "status", "1", "tjnum", c.s("tjnum")));
             c.mine("yuyues").add(0, y);
             return new JsonPrimitive(str(y, "yuyueid"));
         });
         user("orderControl.updateYuyue", c -> {
             JsonObject y = one(c.mine("yuyues"), "yuyueid", c.s("yuyueid"));
-            if (!"0".equals(str(y, "status"))) {
+            if (!"1".equals(str(y, "status"))) {
                 throw new Fail(FAILED, "该预约已完成，不能修改");
             }
             return new JsonPrimitive(str(appointment(c, y), "yuyueid"));
@@ -639,7 +640,8 @@ final class Api {
         });
         open("noTokenOrderControl.sumPriceOne", c -> prices(planPrice(c.s("id"), c.s("price")), c.s("coupondetailid")));
         open("noTokenOrderControl.sumPriceTwo", c -> prices(amount(str(huizhen(c.s("id")), "huizhenprice")), c.s("coupondetailid")));
-        open("noTokenOrderControl.sumPriceActivation", c -> prices(additions(c.body), c.s("coupondetailid")));
+        open("noTokenOrderControl.sumPriceActivation", c -> prices(amount(str(byId(list(seed, "goods"), c.s("id")), "price")).add(additions(c.body)),
+                c.s("coupondetailid")));
         open("h5ActivationControl.queryAdditional", c -> o("recommendTj", list(seed, "additions")));
 
         user("couponControl.queryGetCoupons", c -> o("canget", c.mine("claimed").isEmpty() ? "1" : "0"));
@@ -653,8 +655,9 @@ final class Api {
                 JsonObject coupon = template.deepCopy();
                 coupon.addProperty("id", id());
                 coupon.addProperty("status", "0");
-                coupon.addProperty("starttime", day.format(new Date()));
-                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)));
+                // As the coupon lists read them: yyyy-MM-dd HH:mm:ss, valid to the end of the last day.
+                coupon.addProperty("starttime", now());
+                coupon.addProperty("endtime", day.format(new Date(System.currentTimeMillis() + num(str(template, "days"), 30) * 86400000L)) + " 23:59:59");
                 coupon.addProperty("ismax", "0");
                 coupon.remove("days");
                 c.mine("coupons").add(coupon);
@@ -664,13 +667,15 @@ final class Api {
         // Coupon status: 0 unused, 1 used, 2 expired (the tabs 未使用, 已使用, 已过期).
         user("couponControl.myCouponList", c -> o("mycouponlist", c.mine("coupons").stream()
                 .filter(k -> c.s("type").isEmpty() || c.s("type").equals(couponStatus(k))).collect(Collectors.toList())));
+        // The unused coupons that apply to the order (available "0": those that don't).
         Handler usable = c -> {
             BigDecimal total = orderTotal(c);
             String goods = goodsOf(c, c.s("id"));
+            boolean applying = !"0".equals(c.s("available"));
             List<JsonObject> coupons = c.mine("coupons").stream().filter(k -> "0".equals(couponStatus(k))
-                    && (str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
-                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0)).map(JsonObject::deepCopy).collect(Collectors.toList());
-            coupons.stream().max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
+                    && applying == ((str(k, "goodsid").isEmpty() || str(k, "goodsid").equals(goods))
+                    && (total == null || amount(str(k, "quota")).compareTo(total) <= 0))).map(JsonObject::deepCopy).collect(Collectors.toList());
+            coupons.stream().filter(k -> applying).max(Comparator.comparing(k -> amount(str(k, "denominat")))).ifPresent(k -> k.addProperty("ismax", "1"));
             return o("mycouponlist", coupons);
         };
         user("couponControl.myOrderCouponList", usable);
@@ -685,15 +690,16 @@ final class Api {
         user("orderControl.createOrder", c -> createOrder(c));
         user("orderControl.newCreateOrder", c -> createOrder(c));
         user("orderActivation.ordersAdditional", c -> {
-            JsonObject goods = byId(list(seed, "goods"), c.s("id"));
-            List<JsonObject> chosen = new ArrayList<>();
+            // The package (taocanid) with the additions ticked, if any: the package comes first.
+            JsonObject goods = byId(list(seed, "goods"), c.s("taocanid"));
+            if (c.s("name").isEmpty()) {
+                throw new Fail(FAILED, "请填写服务对象姓名");
+            }
+            List<JsonObject> chosen = new ArrayList<>(List.of(goods));
             for (JsonElement e : arrOf(c.body, "recommendTj")) {
                 chosen.add(byId(list(seed, "additions"), str(e.getAsJsonObject(), "id")));
             }
-            if (chosen.isEmpty()) {
-                throw new Fail(FAILED, "请选择加项");
-            }
-            JsonObject p = prices(additions(c.body), c.s("coupondetailid"));
+            JsonObject p = prices(amount(str(goods, "price")).add(additions(c.body)), c.s("coupondetailid"));
             useCoupon(c, c.s("coupondetailid"));
             JsonObject order = o("id", id(), "orderno", orderNo(), "type", "5", "status", "1", "name", str(goods, "name") + "·加项",
                     "taocanname", str(goods, "name"), "taocanid", str(goods, "id"), "patientname", c.s("name"), "patientsex", c.s("sex"),
@@ -718,9 +724,10 @@ final class Api {
         user("ownControl.getOrderDetail", c -> byId(c.mine("orders"), c.s("id")));
         user("ownControl.orderAgain", c -> {
             JsonObject order = byId(c.mine("orders"), c.s("id"));
-            JsonObject plan = opt(list(seed, "plans"), str(order, "plansid"));
+            JsonObject plan = optPlan(str(order, "plansid"));
             JsonObject pkg = plan == null ? null : one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
-            return o("planid", str(order, "plansid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
+            // The app lists the plans of the goods named here (as FillInOrderActivity reads it).
+            return o("planid", plan == null ? "" : str(plan, "goodsid"), "name", str(order, "name"), "imagepath", pkg == null ? "" : str(pkg, "imageurl"),
                     "cityid", str(order, "cityid"), "patientname", str(order, "patientname"), "patientsex", str(order, "patientsex"),
                     "patientage", str(order, "patientage"), "patientphone", str(order, "patientphone"));
         });
@@ -778,7 +785,7 @@ final class Api {
                     "plansid", str(plan, "id"), "hzname", str(h, "name"), "hzsex", str(h, "sex"), "hzage", str(h, "age"),
                     "hzphone", str(c.user, "phone"), "mdtyuyueid", str(h, "id"));
         } else if (!c.s("planid").isEmpty()) {
-            JsonObject plan = byId(list(seed, "plans"), c.s("planid"));
+            JsonObject plan = plan(c.s("planid"));
             JsonObject pkg = one(list(seed, "packages"), "goodsid", str(plan, "goodsid"));
             price = planPrice(str(plan, "id"), c.s("price")).multiply(BigDecimal.valueOf(count));
             put(order, "name", str(pkg, "name"), "plansid", str(plan, "id"), "goodsid", str(plan, "goodsid"), "taocanid", str(plan, "id"),
@@ -794,7 +801,7 @@ final class Api {
         }
         JsonObject p = prices(price, c.s("coupondetailid"));
         useCoupon(c, c.s("coupondetailid"));
-        put(order, "count", count, "price", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
+        put(order, "count", count, "price", str(p, "price"), "payment", str(p, "price"), "couponprice", str(p, "couponprice"), "sumprice", str(p, "sumprice"));
         if (!order.has("fuwufei")) {
             order.addProperty("fuwufei", "0.00");
         }
@@ -816,13 +823,31 @@ final class Api {
 
     /** A plan's price, or the price the app names for the plan (a price asked for by the user). */
     private BigDecimal planPrice(String planId, String asked) {
-        JsonObject plan = byId(list(seed, "plans"), planId);
+        JsonObject plan = plan(planId);
         return asked.isEmpty() ? amount(str(plan, "pays")) : amount(asked);
+    }
+
+    /**
+     * A plan, or a package of the home grid taken as its own plan: the inspection booking orders
+     * such a package by the package's id, at the package's price.
+     */
+    private JsonObject optPlan(String id) {
+        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject pkg = plan == null ? opt(list(seed, "packages"), id) : null;
+        return pkg == null ? plan : o("id", id, "goodsid", str(pkg, "goodsid"), "name", str(pkg, "name"), "pays", str(pkg, "pays"));
+    }
+
+    private JsonObject plan(String id) {
+        JsonObject plan = optPlan(id);
+        if (plan == null) {
+            throw new Fail(FAILED, "套餐不存在");
+        }
+        return plan;
     }
 
     /** The goods that an id of the order forms names: goods, a plan's goods, or a consultation's. */
     private String goodsOf(Call c, String id) {
-        JsonObject plan = opt(list(seed, "plans"), id);
+        JsonObject plan = optPlan(id);
         if (plan != null) {
             return str(plan, "goodsid");
         }
@@ -841,7 +866,7 @@ final class Api {
             return amount(c.s("price"));
         }
         JsonObject goods = opt(list(seed, "goods"), c.s("id"));
-        JsonObject plan = opt(list(seed, "plans"), c.s("id"));
+        JsonObject plan = optPlan(c.s("id"));
         JsonObject huizhen = opt(c.mine("huizhens"), c.s("id"));
         if (goods != null && !str(goods, "price").isEmpty()) {
             return amount(str(goods, "price")).multiply(BigDecimal.valueOf(count));
