@@ -15,6 +15,7 @@ import com.cydatra.freelyhealth.model.Captcha;
 import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
 import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
+import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -77,11 +78,14 @@ public final class StandIn {
     }
 
     /**
-     * Opens ButterKnife's click debounce, as a fresh app has it: it closes on a click and opens
+     * Lets taps through as in a fresh app. ButterKnife's click debounce closes on a click and opens
      * again by a message on the main looper, which Robolectric drops when a test ends, so a test
-     * would otherwise start with every @OnClick shut.
+     * would otherwise start with every @OnClick shut; and AntiShakeUtil's static queue of recent
+     * taps, timed by the wall clock, would drop a first tap on a view id that the test before
+     * tapped in its last second.
      */
     private static void clicksOpen() {
+        AntiShakeUtil.clearLimitQueue();
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
