@@ -18,6 +18,8 @@ import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
 import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -74,7 +76,44 @@ public final class StandIn {
             }
         }
         System.setProperty(FreelyHealthConfig.SERVER_PROPERTY, StandInServer.baseUrl());
+        clicksOpen();
+        retrofitOnMainThread();
         return StandInServer.baseUrl();
+    }
+
+    /**
+     * Makes Retrofit hand its replies to the main thread, as it does on Android: it tells Android
+     * by the VM's name when its Platform class loads, and this host's VM is not named Dalvik, so
+     * replies would touch the screens from OkHttp's threads.
+     */
+    private static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandIn.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Lets taps through as in a fresh app. ButterKnife's click debounce closes on a click and opens
+     * again by a message on the main looper, which Robolectric drops when a test ends, so a test
+     * would otherwise start with every @OnClick shut; and AntiShakeUtil's static queue of recent
+     * taps, timed by the wall clock, would drop a first tap on a view id that the test before
+     * tapped in its last second.
+     */
+    private static void clicksOpen() {
+        AntiShakeUtil.clearLimitQueue();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
