@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import io.rong.imkit.conversation.ConversationActivity;
 
-/** Job 13: the expert teams, a team's page and a doctor's profile. */
+/** Job 13: the expert teams, a team's page (shared through the share board) and a doctor's profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class TumorConsultationActivityTest {
@@ -45,6 +47,11 @@ public class TumorConsultationActivityTest {
         RecyclerView members = team.findViewById(R.id.mRecyclerView);
         StandIn.until("the team page", () -> StandIn.texts(team.getWindow().getDecorView()).contains("团队负责人：王建国")
                 && StandIn.texts(members).contains("李敏"));
+        StandIn.tap(team.findViewById(R.id.rightTv)); // 分享
+        StandIn.until("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 微信
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("cydatra_Tab_Share");
+        assertEquals("shareUrl====" + StandIn.server() + "/h5/team-t1.html", shared.get(shared.size() - 1).msg);
         StandIn.tap(Views.row(members, "李敏").findViewById(R.id.expertLayout));
 
         Intent toDoctor = shadowOf(team).getNextStartedActivity();
