@@ -1,11 +1,8 @@
 package com.cydatra.freelyhealth.ui.mvp;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 
 import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.common.CommonApplication;
+import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.model.mine.HealthRecordList;
 import com.cydatra.freelyhealth.model.mine.MedicalRecordClipInfo;
 import com.cydatra.freelyhealth.model.mine.MedicalRecordInfo;
-import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.cydatra.freelyhealth.testing.StandIn;
@@ -27,7 +27,10 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 
-/** Steps of the health-record tests: a signed-in user as the login screen leaves it, the next screen. */
+/**
+ * Steps of the health-record tests: a signed-in user as the login screen leaves it, records made
+ * through the app's own requests, finding rows, the next screen and a result handed back.
+ */
 public final class Records {
 
     private Records() {
