@@ -311,7 +311,9 @@ final class Api {
         open("indexsControl.getSearch", c -> {
             String key = c.s("search");
             return o("team", teams(t -> str(t, "name").contains(key) || str(t, "introduction").contains(key)),
-                    "zl_aizheng", matching(list(seed, "cancers"), key, "name"),
+                    // The search lists a disease under "tname" (SearchDisenseAdapter shows it, the tap titles its page with it).
+                    "zl_aizheng", matching(list(seed, "cancers"), key, "name").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"),
+                            "tname", str(z, "name"), "tijianid", str(z, "tijianid"))).collect(Collectors.toList()),
                     "indexsdetails", matching(list(seed, "articles"), key, "title", "stitle", "content"));
         });
         // The search log is kept per phone number, as the app sends it without a token.
@@ -422,7 +424,7 @@ final class Api {
                     .map(r -> str(r, "illnessurl")).filter(u -> !u.isEmpty()).collect(Collectors.joining(","));
             JsonObject h = o("id", id(), "topic", c.s("topic"), "bid", str(book, "id"), "name", str(person, "name"), "sex", str(person, "sex"),
                     "age", str(person, "age"), "member", first(c.s("member"), members.stream().map(d -> str(d, "name")).collect(Collectors.joining(","))),
-                    "members", members.stream().map(d -> o("id", str(d, "id"), "name", str(d, "name"), "dname", str(d, "dname"),
+                    "members", members.stream().map(d -> o("id", str(d, "id"), "name", str(d, "name"), "dname", str(d, "name"),
                             "dfacepath", str(d, "facepath"), "dpost", str(d, "job"), "hname", str(d, "hname"))).collect(Collectors.toList()),
                     "zhengzhuang", str(book, "lable"), "diagnose", "", "status", "2", "huizhentime", "",
                     "huizhenprice", money(str(consultationPlan(), "pays")), "mdtgroupid", "mdt-" + id(), "jinru", "0",
@@ -540,7 +542,8 @@ final class Api {
         open("tjjyServeControl.getTaocanCityList", c -> o("citys", cities(city -> list(seed, "jigous").stream().anyMatch(j -> city.equals(str(j, "cityid"))))));
         open("tjjyServeControl.getTaocanJigouList", c -> o("jigous", jigous(c, null)));
         open("tjjyServeControl.getAiZhengList", c -> o("aizhengs", list(seed, "cancers")));
-        open("tjjyServeControl.getAiZhengNameList", c -> o("aizhengs", list(seed, "cancers").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"))).collect(Collectors.toList())));
+        open("tjjyServeControl.getAiZhengNameList", c -> o("aizhengs", list(seed, "cancers").stream().map(z -> o("id", str(z, "id"), "name", str(z, "name"),
+                "tijianid", str(z, "tijianid"), "tname", str(z, "tname"))).collect(Collectors.toList())));
         open("tjjyServeControl.getAiZhengInfo", c -> byId(list(seed, "cancers"), c.s("id")));
 
         // Appointments with an exam card (number and password) at an organisation.
