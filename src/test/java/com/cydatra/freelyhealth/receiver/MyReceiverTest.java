@@ -45,6 +45,7 @@ public class MyReceiverTest {
 
     @Before
     public void listen() {
+        StandIn.server();
         EventBus.getDefault().register(this);
     }
 

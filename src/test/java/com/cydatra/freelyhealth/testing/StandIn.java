@@ -20,6 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,8 +30,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,19 +51,17 @@ public final class StandIn {
 
     /**
      * Starts the stand-in server once and points the app at it (FreelyHealthConfig's setting). In
-     * each test (each has an application of its own) it first lets taps through again: ButterKnife's
-     * debounce and AntiShakeUtil keep static state, which an earlier test that ended between a tap
-     * and the next turn of the main looper (or a tap less than a second of wall-clock time ago, on
-     * a view of the same id) would otherwise leave refusing taps.
+     * each test (each has an application of its own) it first gives EventBus a new default bus:
+     * the screens of earlier tests that were never destroyed stay registered on the old one, and
+     * would answer this test's events (showing their own dialogs, starting their own screens).
      */
     public static synchronized String server() {
         if (RuntimeEnvironment.getApplication() != lastApplication) {
             lastApplication = RuntimeEnvironment.getApplication();
-            AntiShakeUtil.clearLimitQueue();
             try {
-                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-                enabled.setAccessible(true);
-                enabled.setBoolean(null, true);
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -20,26 +20,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: a logged-in user is offered the new-user coupon on HomeTab and claims it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTabCouponTest {
 
-    /** Waits for the full-screen coupon dialog on HomeTab. */
-    private static Dialog couponDialog() {
-        StandIn.until("the coupon dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.getBtn) != null);
-        return ShadowDialog.getLatestDialog();
+    /** Waits for HomeTab's full-screen coupon dialog. */
+    private static Dialog couponDialog(HomeTabActivity home) {
+        StandIn.until("the coupon dialog", () -> home.couponDialogFragment != null
+                && home.couponDialogFragment.getDialog() != null && home.couponDialogFragment.getDialog().isShowing());
+        return home.couponDialogFragment.getDialog();
     }
 
     @Test
     public void claimingTheCouponOpensMyCouponsWithIt() {
         StandIn.login("13800000701");
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-        Dialog dialog = couponDialog();
+        Dialog dialog = couponDialog(home);
 
         dialog.findViewById(R.id.getBtn).performClick(); // 领取
         Intent[] next = new Intent[1];
@@ -65,7 +63,7 @@ public class HomeTabCouponTest {
         StandIn.until("the SMS code filled in", () -> code.getText().length() == 6);
         StandIn.tap(login.findViewById(com.cydatra.freelyhealth.R.id.loginBtn));
 
-        Dialog dialog = couponDialog();
+        Dialog dialog = couponDialog(home);
         dialog.findViewById(R.id.closeIv).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
