@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.server.event.HomePageEvent;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.activity.ConsultationRequestDetailsActivity;
@@ -108,7 +109,7 @@ public class MyReceiverTest {
     @Test
     public void aPushsTargetChoosesWhatOpens() throws JSONException {
         StandIn.login("13800004002");
-        String consultation = Orders.consultation("乳腺结节会诊");
+        String consultation = Consultations.request("乳腺结节会诊");
         String notice = latestNotice().get("id").getAsString();
 
         // 0001: the consultation request that the notice is about

@@ -10,11 +10,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.cydatra.freelyhealth.cache.UserCache;
-import com.cydatra.freelyhealth.model.Order;
-import com.cydatra.freelyhealth.model.OrderList;
-import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
-import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.cydatra.freelyhealth.view.custom.CalendarView;
 
 import java.io.File;
@@ -22,7 +17,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** What the tests of the check-up screens (jobs 20-26) do on them besides StandIn's. */
 public final class ExamScreens {
@@ -91,19 +85,6 @@ public final class ExamScreens {
         long now = SystemClock.uptimeMillis();
         month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** The user's newest order, as the order list (MyOrder) asks the server for it. */
-    public static Order latestOrder() {
-        AtomicReference<Order> kept = new AtomicReference<>();
-        new BaseAllRequest<OrderList>() {
-            @Override
-            public void onRequest(OrderList reply) {
-                kept.set(reply.getData().getOrders().get(0));
-            }
-        }.startBaseAllRequest("", RequestManage.getOrderList(UserCache.getAppUserToken(), "", "1", "10"));
-        StandIn.until("the order list", () -> kept.get() != null);
-        return kept.get();
     }
 
     /** A one-page PDF put on the device's storage, as a downloaded report would be. */

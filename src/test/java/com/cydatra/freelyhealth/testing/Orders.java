@@ -1,18 +1,23 @@
 package com.cydatra.freelyhealth.testing;
 
+import static org.junit.Assert.assertEquals;
+
 import com.cydatra.freelyhealth.cache.UserCache;
+import com.cydatra.freelyhealth.model.Order;
+import com.cydatra.freelyhealth.model.OrderList;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
 /**
- * Puts on the stand-in server what the order screens of the logged-in user would make (orders,
- * coupons, consultation requests), sending the app's own RequestManage envelopes by
- * BaseAllRequest, so that the screens under test have something to show.
+ * Puts on the stand-in server what the order screens of the logged-in user would make (orders and
+ * coupons), sending the app's own RequestManage envelopes by BaseAllRequest, so that the screens
+ * under test have something to show, and reads back the user's orders.
  */
 public final class Orders {
 
@@ -47,17 +52,6 @@ public final class Orders {
                 goodsId, "北京市朝阳区", "2", "0", 1, "", "", "", "", "", "")).get("orderid").getAsString();
     }
 
-    /**
-     * A consultation request about the topic on a new record clip of the user's own record, as
-     * ExpertConsultationOrderActivity submits it; its id.
-     */
-    public static String consultation(String topic) {
-        String token = UserCache.getAppUserToken();
-        String rid = send(RequestManage.getHealthRecordList(token)).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        String clip = send(RequestManage.saveMedicalRecordClips(token, rid, "会诊资料", "")).get("id").getAsString();
-        return send(RequestManage.creatConsultationAppointment(token, "", clip, "", topic, "")).get("id").getAsString();
-    }
-
     /** The unpaid fee order (type 3) of a consultation request, as PayConsultationOrderActivity creates it; its id. */
     public static String consultationFee(String consultationId) {
         return send(RequestManage.createOrder(UserCache.getAppUserToken(), "", consultationId, "", "", "")).get("orderid").getAsString();
@@ -71,5 +65,26 @@ public final class Orders {
     /** The new-user coupons, claimed as HomeTabActivity's coupon dialog does. */
     public static void claimCoupons() {
         send(RequestManage.getCoupon(UserCache.getAppUserToken()));
+    }
+
+    /** The logged-in user's orders, as the order list (OrderFragment) asks the server for them. */
+    public static List<Order> mine() {
+        AtomicReference<OrderList> reply = new AtomicReference<>();
+        new BaseAllRequest<OrderList>() {
+            @Override
+            public void onRequest(OrderList orders) {
+                reply.set(orders);
+            }
+        }.startBaseAllRequest("", RequestManage.getOrderList(UserCache.getAppUserToken(), "", "1", "10"));
+        StandIn.until("the order list", () -> reply.get() != null);
+        assertEquals(reply.get().getMsg(), "10000", reply.get().getReturncode());
+        return reply.get().getData().getOrders();
+    }
+
+    /** The user's one order. */
+    public static Order only() {
+        List<Order> orders = mine();
+        assertEquals(String.valueOf(orders), 1, orders.size());
+        return orders.get(0);
     }
 }

@@ -18,6 +18,7 @@ import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesActivity3;
 import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesListActivity;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.ExamScreens;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.order.SubmitOrderActivity;
 
@@ -72,7 +73,7 @@ public class PhysicalExaminationActivityTest {
         StandIn.until("Alipay's answer", () -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // the server keeps the order of the package and its addition, unpaid
-        Order kept = ExamScreens.latestOrder();
+        Order kept = Orders.mine().get(0);
         assertEquals("1", kept.getStatus());
         assertEquals("1259.00", kept.getSumprice());
     }

@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.main.activity.HealthRecordsActivity;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -37,8 +38,8 @@ public class EditPersonalDataActivityTest {
         ViewPager pager = (ViewPager) ((UltraViewPager) records.findViewById(R.id.mViewPager)).getChildAt(0);
         StandIn.until("the member cards", () -> pager.getAdapter().getCount() == 2);
         pager.setCurrentItem(1);
-        StandIn.until("the add card", () -> Records.shown(pager, R.id.addBtn) != null);
-        Records.shown(pager, R.id.addBtn).performClick();
+        StandIn.until("the add card", () -> !Screens.shown(pager, R.id.addBtn).isEmpty());
+        Screens.first(pager, R.id.addBtn).performClick();
         controller.pause().stop();
 
         EditPersonalDataActivity edit = Records.next(records);
@@ -82,7 +83,7 @@ public class EditPersonalDataActivityTest {
         assertEquals("删除档案人成功", StandIn.toast());
         list.pause().resume();
         StandIn.until("the list without him", () -> StandIn.texts(page).stream().noneMatch(t -> t.contains("王大山"))
-                && Records.shown(page, R.id.health_record_list_layout) != null);
+                && !Screens.shown(page, R.id.health_record_list_layout).isEmpty());
     }
 
     private static String pickBirthday(EditPersonalDataActivity edit, int year) {

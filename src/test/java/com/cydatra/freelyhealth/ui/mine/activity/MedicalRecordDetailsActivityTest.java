@@ -15,6 +15,7 @@ import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.model.BaseBean;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -59,7 +60,7 @@ public class MedicalRecordDetailsActivityTest {
         EditMedicalRecordDetailsActivity edit = Records.next(details);
         Records.settle();
         edit.contentEdit.setText("咳嗽两周，夜间加重");
-        Records.shown(edit.mRecyclerView, R.id.pictureLayout).performClick(); // the add cell
+        Screens.first(edit.mRecyclerView, R.id.pictureLayout).performClick(); // the add cell
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chest.png");
@@ -107,7 +108,7 @@ public class MedicalRecordDetailsActivityTest {
         EditMedicalRecordDetailsActivity edit = Robolectric.buildActivity(EditMedicalRecordDetailsActivity.class,
                 new Intent().putExtra("intentType", 2).putExtra("medicalRecordID", ids[2])).setup().get();
         StandIn.until("the section", () -> edit.contentEdit.getText().toString().equals("肺部结节"));
-        Records.shown(edit.mRecyclerView, R.id.pictureLayout).performClick(); // the stored photo
+        Screens.first(edit.mRecyclerView, R.id.pictureLayout).performClick(); // the stored photo
         Intent preview = shadowOf(edit).getNextStartedActivityForResult().intent;
         @SuppressWarnings("unchecked")
         ArrayList<ImageItem> shown = (ArrayList<ImageItem>) preview.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);

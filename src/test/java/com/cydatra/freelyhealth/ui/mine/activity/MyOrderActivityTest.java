@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
@@ -122,7 +123,7 @@ public class MyOrderActivityTest {
         String service = Orders.service("pl3", "赵一", "13800003603");
         String checkup = Orders.goods("g201", "钱二", "13800003603");
         String scan = Orders.service("pl9", "孙三", "13800003603");
-        String fee = Orders.consultationFee(Orders.consultation("肺结节会诊"));
+        String fee = Orders.consultationFee(Consultations.request("肺结节会诊"));
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
         StandIn.until("the four orders", () -> tab(orders, 1).contains("远程会诊"));
         View page = Screens.page(orders.findViewById(R.id.vp_content), 1);

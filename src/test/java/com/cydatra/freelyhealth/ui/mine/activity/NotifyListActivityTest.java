@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
@@ -65,7 +66,7 @@ public class NotifyListActivityTest {
     @Test
     public void allReadClearsTheMarkersAndEachNoticeOpensWhatItConcerns() {
         StandIn.login("13800003902");
-        String consultation = Orders.consultation("胃镜结果会诊");
+        String consultation = Consultations.request("胃镜结果会诊");
         String order = Orders.service("pl4", "李四", "13800003902");
         ActivityController<NotifyListActivity> list = notifications();
         StandIn.until("two unread notices", () -> Screens.shown(screen(list), R.id.pointNumberTv).size() == 2);

@@ -45,23 +45,6 @@ public final class Records {
         return user;
     }
 
-    /** The first view with the id under root that shows (a pager's or list's current one). */
-    @SuppressWarnings("unchecked")
-    public static <V extends View> V shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return (V) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return (V) found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown view with the id under root whose texts include one containing the text (a list row). */
     public static View row(View root, int id, String text) {
         if (root.getId() == id && root.isShown() && StandIn.texts(root).stream().anyMatch(t -> t.contains(text))) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.testing.Views;
 import com.cydatra.freelyhealth.ui.main.activity.MedicalServiceDetailsActivity;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.ExamScreens;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class PackageDetailsNewActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.pay_btn).performClick();
         StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
-        Order kept = ExamScreens.latestOrder();
+        Order kept = Orders.mine().get(0);
         assertEquals("肺癌早筛套餐", kept.getName());
         assertEquals("1", kept.getStatus());
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.model.Order;
 import com.cydatra.freelyhealth.testing.Consultations;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.activity.ConsultationRequestDetailsActivity;
 
