@@ -33,9 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingsActivityTest {
 
+    /** Opens Settings and lets the replies to its own first requests come in, as a user waits for them. */
     private static SettingsActivity open() {
         StandIn.server();
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Records.settle();
+        return settings;
     }
 
     /** 退出登录, then the dialog's confirm. */
