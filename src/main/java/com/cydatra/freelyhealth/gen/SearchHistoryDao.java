@@ -44,7 +44,7 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" TEXT," + // 1: id
-                "\"NAME\" TEXT);"); // 2: name
+                "\"NAME\" TEXT UNIQUE );"); // 2: name
     }
 
     /** Drops the underlying database table. */

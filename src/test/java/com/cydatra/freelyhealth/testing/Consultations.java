@@ -9,7 +9,14 @@ import com.cydatra.freelyhealth.model.mine.MedicalRecordClipInfo;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
 
 /**
  * What the consultation screens need first, made through the app's own requests for the logged-in
@@ -57,5 +64,35 @@ public final class Consultations {
         StandIn.until("the consultation request", () -> made.get() != null);
         assertEquals(made.get().getMsg(), "10000", made.get().getReturncode());
         return made.get().getData().getId();
+    }
+
+    /**
+     * Sets fields of the consultation request in the stand-in server's store, as the server would
+     * after a payment (which stays unpaid here) and the doctors' work: for tests alone.
+     */
+    @SuppressWarnings("unchecked")
+    public static void set(String id, String... fieldsAndValues) {
+        try {
+            Field apiField = StandInServer.class.getDeclaredField("api");
+            apiField.setAccessible(true);
+            Object api = apiField.get(null);
+            Field savedField = api.getClass().getDeclaredField("saved");
+            savedField.setAccessible(true);
+            synchronized (StandInServer.class) {
+                for (Map<String, List<JsonObject>> mine : ((Map<String, Map<String, List<JsonObject>>>) savedField.get(api)).values()) {
+                    for (JsonObject request : mine.getOrDefault("huizhens", List.of())) {
+                        if (request.get("id").getAsString().equals(id)) {
+                            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                                request.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no consultation request " + id);
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.main.activity.HealthRecordsActivity;
@@ -66,6 +68,12 @@ public class HealthIndexActivityTest {
         Records.row(page(all), R.id.health_index_layout, "60.0").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         StandIn.until("the reading gone", () -> Records.row(page(all), R.id.health_index_layout, "60.0") == null);
+
+        all.finish(); // back: the details page reloads its list
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
+        View list = details.findViewById(R.id.mRecyclerView);
+        StandIn.until("the details list without it", () -> StandIn.texts(list).contains("-----") && !StandIn.texts(list).contains("60.0kg"));
     }
 
     @Test

@@ -638,6 +638,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             }
         });
         mRecyclerView3.setAdapter(searchDoctorTeamAdapter);
+        mStateLayout.showContentView();
     }
 
     /**
@@ -664,6 +665,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             }
         });
         mRecyclerView2.setAdapter(searchScienceListAdapter);
+        mStateLayout.showContentView();
 
     }
 

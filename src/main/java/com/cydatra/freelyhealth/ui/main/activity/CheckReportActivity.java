@@ -174,6 +174,8 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
                 String msg = login.getMsg();
                 if (returncode.equals("10000")) {
                     String reportUrl = login.getData().getImgurl();
+                    reportID = login.getData().getId();
+                    reportName = login.getData().getTjjg();
                     if (!TextUtils.isEmpty(reportUrl)) {
                         String filename = reportUrl.substring(reportUrl.lastIndexOf("/") + 1, reportUrl.length());
                         LogUtil.i(TAG, "getReport() reportUrl==" + reportUrl);

@@ -45,6 +45,7 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
     private int intentType = 0;
 
     private List<City> searchCityList = new ArrayList<City>();
+    private List<City> allCityList = new ArrayList<City>();
     CityAdapter cityAdapter;
     private String cityID = "";
     private String taocanID = "";
@@ -124,6 +125,15 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
     }
 
     public void getSearchList(String name) {
+        searchCityList.clear();
+        for (City city : allCityList) {
+            if (city.getName() != null && city.getName().contains(name)) {
+                searchCityList.add(city);
+            }
+        }
+        if (cityAdapter != null) {
+            cityAdapter.notifyDataSetChanged();
+        }
     }
 
     BaseAllRequest<CityList> cityRequest;
@@ -202,6 +212,8 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
             //有数据，显示主布局
             mStateLayout.checkData(cityList);
             // Copied into searchCityList so click positions index the same list the adapter shows.
+            allCityList.clear();
+            allCityList.addAll(cityList);
             searchCityList.clear();
             searchCityList.addAll(cityList);
             initAdapter();

@@ -488,7 +488,7 @@ public class MainFragment extends BaseFragment2 {
                     AppUtils.startCustomService(getActivity(), "");
                     break;
                 case 10:
-                    goToTeam();
+                    goToReport();
                     break;
                 case 17:
                     goToHealthRecord1();

@@ -188,7 +188,7 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
         } else {
             tipsTv.setVisibility(View.GONE);
         }
-        // Resets the list once per activity; refreshUI appends to it and nothing else clears it.
+        // refreshUI replaces the list's entries with each reply.
         datas = new ArrayList<>();
         setHeadTitle(headTitle);
     }
@@ -314,12 +314,11 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
         // Only the first 7 server entries are charted and listed.
         List<HealthIndex> healthIndexslist = healthIndexsListDetails.getList();
         List<HealthIndex> healthIndexs = new ArrayList<>();
+        // Each reply replaces the chart data, also when it is empty.
+        labels.clear();
+        dataSeries1.clear();
         if (healthIndexslist != null) {
             if (healthIndexslist.size() > 0) {
-                // Chart data is cleared only when the server returns entries, so an empty reply
-                // keeps the previous series.
-                labels.clear();
-                dataSeries1.clear();
                 for (int k = 0; k < healthIndexslist.size(); k++) {
                     HealthIndex healthIndex = healthIndexslist.get(k);
                     String value = healthIndex.getNum();
@@ -354,6 +353,7 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
         }
         LogUtil.d(TAG, "labels.size()==" + labels.size() + "   dataSeries1.size()==" + dataSeries1.size());
         view2.steLaels(mContext, labels, dataSeries1);
+        datas.clear();
         datas.addAll(healthIndexs);
         if (datas != null && datas.size() > 0) {
             // The summary shows the last entry in datas.

@@ -107,6 +107,7 @@ public class NewMedicalRecordsActivity extends BaseActivity {
         // Missing extras give null here, and TextUtils.isEmpty treats null as empty at submit.
         clipName = intent.getStringExtra("clipName");
         clipID = intent.getStringExtra("clipID");
+        clipNameTv.setText(clipName);
 
         //就诊时间默认为今天
         String today = DateUtil.getToday();

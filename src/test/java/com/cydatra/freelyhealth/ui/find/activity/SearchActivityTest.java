@@ -1,6 +1,7 @@
 package com.cydatra.freelyhealth.ui.find.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,10 @@ public class SearchActivityTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(CancerDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("z1", next.getStringExtra("cancerID"));
+        StandIn.tap(diseases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.oncology_layout)); // again: one tag
 
         box.setText("");
-        StandIn.until("the history tag", () -> StandIn.texts(search.findViewById(R.id.history_flowlayout)).contains("肺"));
+        StandIn.until("the history tag", () -> StandIn.texts(search.findViewById(R.id.history_flowlayout)).equals(List.of("肺")));
         StandIn.tap(search.findViewById(R.id.clear_history_iv));
         StandIn.until("the history cleared", () -> StandIn.texts(search.findViewById(R.id.no_search_layout)).stream().noneMatch("肺"::equals));
         assertEquals(View.INVISIBLE, search.findViewById(R.id.search_history_tv).getVisibility());
@@ -72,5 +74,9 @@ public class SearchActivityTest {
         StandIn.tap(search.findViewById(R.id.feedback_btn));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertTrue(search.findViewById(R.id.kepu_layout).getVisibility() != View.VISIBLE);
+
+        box.setText("幽门"); // an article alone, after no hits
+        StandIn.until("the article", () -> StandIn.texts(search.getWindow().getDecorView()).contains("根除治疗降低风险"));
+        assertFalse(StandIn.texts(search.getWindow().getDecorView()).contains("没有找到相关内容"));
     }
 }

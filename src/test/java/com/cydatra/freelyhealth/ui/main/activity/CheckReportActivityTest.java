@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.cache.UserCache;
@@ -51,10 +50,10 @@ public class CheckReportActivityTest {
         StandIn.login("13800002401");
         File pdf = ExamScreens.pdfOnStorage("年度体检.pdf");
         ReportDetails report = upload(pdf);
-        // as a row of the report list opens it
-        Intent row = new Intent(RuntimeEnvironment.getApplication(), CheckReportActivity.class)
-                .putExtra("reportUrl", report.getImgurl()).putExtra("reportID", report.getId()).putExtra("reportName", report.getTjjg());
-        Activity viewer = Robolectric.buildActivity(CheckReportActivity.class, row).setup().get();
+        // 体检 > 体检报告 shows the latest report
+        Activity latest = Robolectric.buildActivity(PhysicalExaminationActivity.class).setup().get();
+        StandIn.tap(latest.findViewById(R.id.report_layout));
+        Activity viewer = Robolectric.buildActivity(CheckReportActivity.class, shadowOf(latest).getNextStartedActivity()).setup().get();
         File fetched = new File(viewer.getExternalFilesDir("pdf"), report.getImgurl().substring(report.getImgurl().lastIndexOf('/') + 1));
         StandIn.until("the report's PDF", () -> fetched.length() == pdf.length());
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(fetched.toPath()));

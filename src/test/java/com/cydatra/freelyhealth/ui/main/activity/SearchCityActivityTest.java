@@ -35,6 +35,10 @@ public class SearchCityActivityTest {
         RecyclerView cityRows = cityList.findViewById(R.id.mRecyclerView);
         StandIn.until("the cities", () -> StandIn.texts(cityRows).contains("北京市") && StandIn.texts(cityRows).contains("广州市"));
         assertFalse(StandIn.texts(cityRows).contains("深圳市")); // no organisation there
+        ((TextView) cityList.findViewById(R.id.search_edit)).setText("广州");
+        StandIn.until("the city search", () -> !StandIn.texts(cityRows).contains("北京市") && StandIn.texts(cityRows).contains("广州市"));
+        ((TextView) cityList.findViewById(R.id.search_edit)).setText("");
+        StandIn.until("all cities", () -> StandIn.texts(cityRows).contains("北京市"));
 
         ExamScreens.click(cityRows, "北京市");
         Intent organisations = shadowOf(cityList).getNextStartedActivity();

@@ -16,6 +16,7 @@ import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.main.activity.MedicalServiceDetailsActivity;
+import com.cydatra.freelyhealth.ui.main.activity.ServiceDetailsActivity;
 
 import java.util.List;
 
@@ -57,6 +58,16 @@ public class CouponListActivityTest {
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MedicalServiceDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("284f65fe-124d-11e9-9bda-00163e0ea421", product.getStringExtra("goodsID"));
+
+        // the expert coupon opens its service, and 购买 its order form
+        use.get(1).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ServiceDetailsActivity.class.getName(), service.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(ServiceDetailsActivity.class, service).setup().get();
+        StandIn.tap(details.findViewById(R.id.submitOrderBtn));
+        Intent order = shadowOf(details).getNextStartedActivity();
+        assertEquals(FillInOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("284f669e-124d-11e9-9bda-00163e0ea421", order.getStringExtra("goodsID"));
     }
 
     /** The coupon choice of an exam order (SubmitOrderActivity's) for goods at the price. */

@@ -62,6 +62,10 @@ public class MyMedicalRecordListActivityTest {
         StandIn.until("the records", () -> Records.row(page(clip), R.id.medical_record_layout, "胸外科") != null
                 && Records.row(page(clip), R.id.medical_record_layout, "放疗科") != null);
 
+        Records.tapAgain(clip.newAddBtn);
+        NewMedicalRecordsActivity visit = Records.next(clip);
+        assertEquals("门诊病历", visit.clipNameTv.getText().toString());
+
         clip.searchEdit.performClick();
         SearchMedicalRecordListActivity search = Records.next(clip);
         search.searchEdit.setText("肿瘤");
