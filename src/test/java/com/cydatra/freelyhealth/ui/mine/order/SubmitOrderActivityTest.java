@@ -11,14 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.freelyhealth.R;
-import com.cydatra.freelyhealth.cache.UserCache;
-import com.cydatra.freelyhealth.model.BaseBean;
-import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
-import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.cydatra.freelyhealth.testing.ExamScreens;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +42,7 @@ public class SubmitOrderActivityTest {
     @Test
     public void couponAdditionsAndCountMakeTheTotal() {
         StandIn.login("13800002002");
-        AtomicBoolean claimed = new AtomicBoolean();
-        new BaseAllRequest<BaseBean>() {
-            @Override
-            public void onRequest(BaseBean reply) {
-                claimed.set("10000".equals(reply.getReturncode()));
-            }
-        }.startBaseAllRequest("", RequestManage.getCoupon(UserCache.getAppUserToken()));
-        StandIn.until("the new user's coupons", claimed::get);
+        Orders.claimCoupons();
 
         Activity form = form();
         TextView total = total(form);
