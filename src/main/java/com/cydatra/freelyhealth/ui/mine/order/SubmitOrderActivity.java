@@ -1248,7 +1248,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         packageTypeTv.setText(name);
         packagePriceTv.setText("¥" + price);
         serviceTypeTv.setText(name);
-        updatePriceTv(price);
+        // A total that sumPrice has already given (with the coupon) stays when this reply comes later.
+        updatePriceTv(TextUtils.isEmpty(sumPrice) ? price : sumPrice);
 
         fuwufei = deatils.getFuwufei();
         // "0" hides the service-fee rows and "1" shows them. Any other value leaves them as they

@@ -70,7 +70,9 @@ public class SubmitOrderActivityTest {
         StandIn.login("13800002003");
         Activity form = form();
         TextView total = total(form);
-        StandIn.until("the price", () -> total.getText().toString().equals("合计：¥899.00"));
+        RecyclerView additions = form.findViewById(R.id.more_recyclerview);
+        StandIn.until("the price and the additions", () -> total.getText().toString().equals("合计：¥899.00")
+                && additions.getAdapter() != null && additions.getAdapter().getItemCount() > 0);
         ((TextView) form.findViewById(R.id.nameEdit)).setText("");
         ((TextView) form.findViewById(R.id.addressEdit)).setText("北京市");
         form.findViewById(R.id.submitOrderBtn).performClick();
