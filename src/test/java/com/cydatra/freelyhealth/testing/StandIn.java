@@ -15,6 +15,7 @@ import com.cydatra.freelyhealth.model.Captcha;
 import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
 import com.cydatra.freelyhealth.ui.mine.settings.model.LoginModelImpl;
+import com.cydatra.freelyhealth.ui.mine.settings.model.SettingsModelImpl;
 import com.cydatra.medicallib.utils.clickview.AntiShakeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -152,6 +153,13 @@ public final class StandIn {
         model.login(phone, code.get(), listener(user, u -> u));
         until("the login", () -> user.get() != null);
         return user.get();
+    }
+
+    /** Saves the logged-in user's profile through the app's model, as the profile screen's save does. */
+    public static void saveProfile(String name, String sex, String age, String company) {
+        AtomicReference<User> saved = new AtomicReference<>();
+        new SettingsModelImpl().setUserInfo(name, sex, age, "", company, "2", listener(saved, u -> u));
+        until("the profile saved", () -> saved.get() != null);
     }
 
     private static <T, R> CallBackListener<T> listener(AtomicReference<R> into, Function<T, R> value) {

@@ -11,10 +11,7 @@ import android.widget.RadioButton;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.cache.UserCache;
-import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.testing.StandIn;
-import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
-import com.cydatra.freelyhealth.ui.mine.settings.model.SettingsModelImpl;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -51,7 +48,7 @@ public class SettingUserInfoActivityTest {
     @Test
     public void editsTheProfileWithANewAvatarAndTheServerKeepsIt() throws Exception {
         StandIn.login("13800000201");
-        saved("李四", "男", "40", "甲公司");
+        StandIn.saveProfile("李四", "男", "40", "甲公司");
 
         SettingUserInfoActivity screen = open();
         StandIn.until("the form filled in", () -> field(screen, R.id.nameEdit).getText().toString().equals("李四"));
@@ -98,7 +95,7 @@ public class SettingUserInfoActivityTest {
     @Test
     public void anAgeStartingWithZeroIsClearedAndLeavingByBackSaves() {
         StandIn.login("13800000202");
-        saved("赵六", "女", "28", "");
+        StandIn.saveProfile("赵六", "女", "28", "");
         SettingUserInfoActivity screen = open();
         StandIn.until("the form filled in", () -> field(screen, R.id.nameEdit).getText().toString().equals("赵六"));
 
@@ -112,22 +109,5 @@ public class SettingUserInfoActivityTest {
         SettingUserInfoActivity again = open();
         StandIn.until("the saved profile", () -> field(again, R.id.nameEdit).getText().toString().equals("赵七"));
         assertEquals("29", field(again, R.id.ageEdit).getText().toString());
-    }
-
-    /** Saves the logged-in user's profile through the app's model, as the screen's save does. */
-    private static void saved(String name, String sex, String age, String company) {
-        User[] done = new User[1];
-        new SettingsModelImpl().setUserInfo(name, sex, age, "", company, "2", new CallBackListener<User>() {
-            @Override
-            public void onSuccess(User user) {
-                done[0] = user;
-            }
-
-            @Override
-            public void onFailed(String error) {
-                throw new AssertionError(error);
-            }
-        });
-        StandIn.until("the profile saved", () -> done[0] != null);
     }
 }

@@ -14,11 +14,8 @@ import android.widget.EditText;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.cache.AppCache;
 import com.cydatra.freelyhealth.cache.UserCache;
-import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.HomeTabActivity;
-import com.cydatra.freelyhealth.ui.mine.settings.callback.CallBackListener;
-import com.cydatra.freelyhealth.ui.mine.settings.model.SettingsModelImpl;
 import com.cydatra.freelyhealth.ui.mvp.SettingUserInfoActivity;
 
 import org.junit.Test;
@@ -123,18 +120,6 @@ public class LoginActivityTest {
     /** Logs the phone's user in and saves a name, as the profile screen does. */
     private static void named(String phone, String name) {
         StandIn.login(phone);
-        User[] saved = new User[1];
-        new SettingsModelImpl().setUserInfo(name, "男", "30", "", "", "2", new CallBackListener<User>() {
-            @Override
-            public void onSuccess(User user) {
-                saved[0] = user;
-            }
-
-            @Override
-            public void onFailed(String error) {
-                throw new AssertionError(error);
-            }
-        });
-        StandIn.until("the name saved", () -> saved[0] != null);
+        StandIn.saveProfile(name, "男", "30", "");
     }
 }
