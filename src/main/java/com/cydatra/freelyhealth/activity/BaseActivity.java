@@ -300,7 +300,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void setHeadLeftTextColor(int res) {
-        leftTv.setText(res);
+        leftTv.setTextColor(getResources().getColor(res));
     }
 
     public void setHeadRightTextColor(int res) {
@@ -308,7 +308,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void setHeadTitleTextColor(int res) {
-        headTitleTv.setText(res);
+        headTitleTv.setTextColor(getResources().getColor(res));
     }
 
     public void setHeadRightBackgraud(int res) {
@@ -408,8 +408,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Share board with the usual platforms plus a custom button. Picking the custom button first
-     * runs createCommodity before the web share is built.
+     * Share board with the usual platforms plus a custom button. Picking the custom button only
+     * runs createCommodity; no web share is built.
      */
     public void shareMedicalRecordToUmeng(final String shareTitle, final String shareContent,
                                           final String shareImageUrl, final String shareUrl) {
@@ -423,6 +423,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         if (snsPlatform.mShowWord.equals("umeng_socialize_xiaozhi")) {
                             createCommodity(shareTitle, shareContent, shareUrl);
+                            return;
                         }
                         UMWeb web = null;
                         // An empty or null link falls back to the fixed invite page, so the share
