@@ -300,6 +300,9 @@ public abstract  class BaseTabActivity extends BaseStatusbarUtilActivity{
         LogUtil.d("BaseActivity","onRequestPermissionsResult()===requestCode==" + requestCode);
         switch (requestCode) {
             case 10011:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if(grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // 权限被拒绝的操作
                     ToastUtil.showToast("权限被禁止");
