@@ -170,12 +170,12 @@ public class IndexManagementActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.blood_pressure_recordAddLayout:
                 // showSweetDialog ignores a null index on its own.
-                if (bodyIndex1!=null){
+                if (bodyIndex3!=null){
                     showSweetDialog(bodyIndex3,"请输入高血压/低血压");
                 }
                 break;
             case R.id.sugarAddLayout:
-                if (bodyIndex1!=null){
+                if (bodyIndex2!=null){
                     showSweetDialog(bodyIndex2,"");
                 }
                 break;
