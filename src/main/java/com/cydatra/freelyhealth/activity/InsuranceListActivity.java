@@ -226,9 +226,14 @@ public class InsuranceListActivity extends BaseActivity  implements StateLayout.
                         refreshUI(data);
                     } else {
                         ToastUtil.showToast(msg);
+                        mStateLayout.checkData(insuranceInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(insuranceInfos);
+                    if (insuranceListAdapter != null) {
+                        insuranceListAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         };
@@ -240,6 +245,7 @@ public class InsuranceListActivity extends BaseActivity  implements StateLayout.
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
             mStateLayout.showNoNetworkView();
+            mRecyclerView.refreshComplete();
         }
     }
 
