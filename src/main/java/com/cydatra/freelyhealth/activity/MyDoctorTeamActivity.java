@@ -270,16 +270,25 @@ public class MyDoctorTeamActivity extends BaseTabActivity {
 
                     // Only return code "10000" counts as success; any other code shows the
                     // server's message. A null code, or an exception thrown inside refreshUI,
-                    // lands in the catch below and is only printed.
+                    // lands in the catch below. A failed load-more ends its footer and steps
+                    // pageNo back.
                     if (succ.equals("10000")) {//正常
                         TeamDetails.Deatils data = TeamDetailsRequest.getData();
                         refreshUI(data);
                     } else {
                         ToastUtil.showToast(msg);
+                        if (loadType == 2) {
+                            pageNo--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadType == 2) {
+                        pageNo--;
+                        mRecyclerView.loadMoreComplete();
+                    }
                 }
 
             }
@@ -327,6 +336,9 @@ public class MyDoctorTeamActivity extends BaseTabActivity {
 
 
         List<TeamMember> members = deatils.getMembers();
+        if (members == null) {
+            members = new ArrayList<TeamMember>();
+        }
         LogUtil.d(TAG, "members.SIZE()==" + members.size());
         // loadType 1 clears and refills the list and creates a fresh adapter. loadType 2 appends
         // and notifies the existing adapter, which an earlier refresh must have created.
