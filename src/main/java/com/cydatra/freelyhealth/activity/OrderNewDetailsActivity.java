@@ -626,10 +626,12 @@ public class OrderNewDetailsActivity extends BaseActivity implements StateLayout
 
             case R.id.bottomBtn:  //底部按钮
 
-                // nojg is checked before the status, so "0" opens customer service whatever the
-                // order status is. With "1", only an unpaid order (pay dialog) and a paid one
-                // (appointment) act. Statuses "3" and "4" map to indexes that no case handles.
-                if(nojg.equals("0")){     //联系客服
+                // An unpaid order opens the pay dialog whatever nojg is. Otherwise "0" opens
+                // customer service, and with "1" a paid order opens the appointment screen.
+                // Statuses "3" and "4" map to indexes that no case handles.
+                if("1".equals(order_status)){
+                    mDialogUtil.showNewPayDialog();
+                }else if(nojg.equals("0")){     //联系客服
 
                     AppUtils.initUdesk(mContext);
 
@@ -890,6 +892,12 @@ public class OrderNewDetailsActivity extends BaseActivity implements StateLayout
         super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

@@ -525,6 +525,12 @@ public class PayConsultationOrderActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void getTijianTaoCanInfo() {
         String token = UserCache.getAppUserToken();
         new BaseAllRequest<PhysicalExaminationInfo>() {

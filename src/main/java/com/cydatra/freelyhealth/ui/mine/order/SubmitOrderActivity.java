@@ -1197,6 +1197,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private String zilist = "";
     private String[] sexArray = {"男", "女"};
     private List<String> sexList = new ArrayList<>();

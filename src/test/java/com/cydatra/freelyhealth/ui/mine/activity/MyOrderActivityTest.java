@@ -2,24 +2,30 @@ package com.cydatra.freelyhealth.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.activity.OrderNewDetailsActivity;
+import com.cydatra.freelyhealth.server.event.WechatPayEvent;
 import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.order.OrderDetailsActivity;
 
+import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,6 +120,28 @@ public class MyOrderActivityTest {
         assertFalse(tab(orders, 1), tab(orders, 1).contains("李四"));
         String all = tab(orders, 0);
         assertTrue(all, all.contains("已取消, 名医有约, 服务对象:李四（138****3602), ¥399.00, 查看详情"));
+    }
+
+    /** The server keeps no nojg for a check-up order: its details still let me pay it, and once closed take no pay result. */
+    @Test
+    public void anUnpaidCheckupOrdersDetailsOpenThePayDialogAndOnceClosedIgnoreAPayResult() {
+        StandIn.login("13800003604");
+        String id = Orders.goods("g201", "钱二", "13800003604");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderNewDetailsActivity.class).putExtra("orderID", id).putExtra("isPay", false);
+        ActivityController<OrderNewDetailsActivity> details = Robolectric.buildActivity(OrderNewDetailsActivity.class, open).setup();
+        TextView bottom = details.get().findViewById(R.id.bottomBtn);
+        TextView orderNo = details.get().findViewById(R.id.orderNoTv);
+        StandIn.until("the order's details", () -> orderNo.getText().length() > 0 && "立即支付".equals(bottom.getText().toString()));
+        StandIn.tap(bottom);
+        StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wechatpay_layout) != null);
+
+        // closed, it opens no success screen when WeChat later reports a payment
+        ShadowDialog.getLatestDialog().dismiss();
+        details.pause().stop().destroy();
+        EventBus.getDefault().post(new WechatPayEvent("", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next());
     }
 
     @Test
