@@ -227,11 +227,11 @@ public class PayAdditionSuccessActivity extends BaseActivity {
             for(int i=0;i<orderAdditional.size();i++){
                 OrderAddition orderAdditiontemp = orderAdditional.get(i);
                 if(orderAdditiontemp.getTaocanname().equals(taocanname)){
-                    orderAdditional.remove(orderAdditiontemp);
                     orderTaocanData = orderAdditiontemp;
                 }
             }
             if(orderTaocanData!=null){
+                orderAdditional.remove(orderTaocanData);
                 orderAdditional.add(0,orderTaocanData);
             }
             for(int i=0;i<orderAdditional.size();i++){
