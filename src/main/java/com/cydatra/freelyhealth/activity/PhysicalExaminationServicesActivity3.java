@@ -192,6 +192,7 @@ public class PhysicalExaminationServicesActivity3 extends BaseActivity implement
                         PhysicalExaminationList.PhysicalExaminationDetails details = physicalExaminationList.getData();
                         refreshUI(details);
                     } else {
+                        mStateLayout.checkData(new ArrayList<TreatmentGoods>());
                         ToastUtil.showToast(msg);
                     }
                 } catch (Exception e) {

@@ -204,6 +204,7 @@ public class PhysicalExaminationServicesListActivity extends BaseActivity implem
                         PhysicalExaminationList.PhysicalExaminationDetails data = physicalExaminationList.getData();
                         refreshUI(data);
                     } else {
+                        mStateLayout.checkData(new ArrayList<TreatmentGoods>());
                         ToastUtil.showToast(msg);
                     }
                 } catch (Exception e) {
@@ -233,7 +234,6 @@ public class PhysicalExaminationServicesListActivity extends BaseActivity implem
         mStateLayout.checkData(servicesList);
         // Clearing first keeps a repeated response from piling onto the previous items.
         treatmentGoodsList.clear();
-        treatmentGoodsList.addAll(servicesList);
         treatmentGoodsList.addAll(servicesList);
         initAdapter();
     }

@@ -22,6 +22,8 @@ import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.order.SubmitOrderActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,13 +99,14 @@ public class PhysicalExaminationActivityTest {
         assertFalse(StandIn.texts(pages).contains("上门采血检")); // another kind's
     }
 
-    /** Starts the screen that the last tap asked for, taps the package there; returns the details page it asks for. */
+    /** Starts the screen that the last tap asked for, taps the package there (listed once); returns the details page it asks for. */
     private static Intent opened(Class<? extends Activity> screen, String item) {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity group = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView rows = group.findViewById(R.id.mRecyclerView);
         StandIn.until("the group's packages", () -> StandIn.texts(rows).contains(item));
+        assertEquals(1, Collections.frequency(StandIn.texts(rows), item));
         ExamScreens.click(rows, item);
         Intent details = next();
         assertEquals(GoodsNewDetailsActivity.class.getName(), details.getComponent().getClassName());
