@@ -76,12 +76,12 @@ public class ArchivesPictureAdapter extends RecyclerView.Adapter<ArchivesPicture
     public void onBindViewHolder(final ArchivesPictureAdapter.ViewHolder holder, final int position) {
         String imageUrl = datas.get(position);
         // Null and empty entries fail this check. Strings not starting with "http", which also
-        // matches "https", make no setImageURI call.
-        if (!TextUtils.isEmpty(imageUrl)) {
-            if (imageUrl.startsWith("http")) {
-                Uri mDraweeUri = Uri.parse(imageUrl);
-                holder.imageview.setImageURI(mDraweeUri);
-            }
+        // matches "https", clear the picture.
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
+            Uri mDraweeUri = Uri.parse(imageUrl);
+            holder.imageview.setImageURI(mDraweeUri);
+        } else {
+            holder.imageview.setImageURI((Uri) null);
         }
         holder.pictureLayout.setOnClickListener(new View.OnClickListener() {
             @Override
