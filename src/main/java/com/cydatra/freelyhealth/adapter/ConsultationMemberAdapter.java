@@ -77,9 +77,11 @@ public class ConsultationMemberAdapter extends RecyclerView.Adapter<Consultation
 
         String nameStr = consultationMember.getDname();
 
-        // Only a non-empty name is written to nameTv.
+        // Only a non-empty name is written to nameTv; otherwise it is cleared.
         if(!TextUtils.isEmpty(nameStr)){
             viewHolder.nameTv.setText(nameStr);
+        }else{
+            viewHolder.nameTv.setText("");
         }
 
 
@@ -87,11 +89,14 @@ public class ConsultationMemberAdapter extends RecyclerView.Adapter<Consultation
         String hoscntiStr = consultationMember.getHname();
         String dpostStr = consultationMember.getDpost();
 
+        viewHolder.jobRankTv.setVisibility(View.VISIBLE);
+        viewHolder.nextIv.setVisibility(View.VISIBLE);
+
         // Either field alone is enough to show this line. For example, dpost "X" and hname "Y"
         // give "X Y".
         if(!TextUtils.isEmpty(hoscntiStr) || !TextUtils.isEmpty(dpostStr)){
 
-            viewHolder.jobRankTv.setText(dpostStr+" "+hoscntiStr);
+            viewHolder.jobRankTv.setText(((dpostStr == null ? "" : dpostStr)+" "+(hoscntiStr == null ? "" : hoscntiStr)).trim());
 
         }else{
 
