@@ -56,13 +56,15 @@ public class ConsultationPictureAdapter extends RecyclerView.Adapter<Consultatio
         String strUrl = datas.get(i);
 
         // Only non-empty strings that start with "http" are handed to Fresco. Any other entry sets
-        // no image on this holder.
+        // the cleared image on this holder.
         if(!TextUtils.isEmpty(strUrl) && strUrl.startsWith("http")){
 
             Uri imageUri = Uri.parse(strUrl);
             //使用Fresco加载网络图片
             viewHolder.imageview.setImageURI(imageUri);
 
+        } else {
+            viewHolder.imageview.setImageURI((Uri) null);
         }
 
         // The whole picture layout is the tap target, and it is passed back together with the
