@@ -72,13 +72,13 @@ public class ConsultationRequestAdapter extends RecyclerView.Adapter<Consultatio
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        // Any exception while binding, such as a null status, is caught and printed. The row then
+        // Any exception while binding is caught and printed. The row then
         // keeps whatever a recycled holder showed before.
         try {
             ConsultationRequestInfo model=datas.get(position);
             String name = model.getTopic();
             String id = model.getId();
-            String status = model.getStatus();
+            String status = model.getStatus() == null ? "" : model.getStatus();
             String huizhentime = model.getHuizhentime();
             // A null or empty time shows a placeholder, so DateUtil is only called with a value.
             if(TextUtils.isEmpty(huizhentime)){
@@ -116,8 +116,10 @@ public class ConsultationRequestAdapter extends RecyclerView.Adapter<Consultatio
 
             viewHolder.nameTv.setText(name);
 
-            // Each status is tested on its own. Any value other than 1, 2, 3, 4, 6 or 7 sets
-            // nothing, so a recycled row keeps the previous text, colour and icon.
+            // Each status is tested on its own. Any value other than 1, 2, 3, 4, 6 or 7 leaves
+            // the badge text and icon empty.
+            viewHolder.statusTv.setText("");
+            viewHolder.imageview.setImageDrawable(null);
             if(status.equals("1")){
                 viewHolder.statusTv.setText("待审核");
                 viewHolder.statusTv.setTextColor(Color.parseColor("#dd4310"));
