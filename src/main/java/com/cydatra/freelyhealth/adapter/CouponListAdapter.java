@@ -1,7 +1,9 @@
 package com.cydatra.freelyhealth.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +103,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
             }
         }
         // The name is set before the type branch, so types other than "1" and "2" still show it.
-        // Those types get no colours, images or condition text from this method.
+        // Those types get the layout's default colours and images and no condition text.
         holder.couponTypeTv.setText(name);
 
         if (coupontype.equals("1")) {
@@ -140,6 +142,14 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
             holder.conditionTv.setTextColor(Color.parseColor("#5fc7da"));
             holder.couponTypeTv.setTextColor(Color.parseColor("#5fc7da"));
 
+        } else {
+            holder.conditionTv.setText("");
+            holder.couponBgIv.setImageDrawable(holder.couponBgDefault);
+            holder.timeBgIv.setImageDrawable(holder.timeBgDefault);
+            holder.priceStr.setTextColor(holder.textColorsDefault[0]);
+            holder.priceTv.setTextColor(holder.textColorsDefault[1]);
+            holder.conditionTv.setTextColor(holder.textColorsDefault[2]);
+            holder.couponTypeTv.setTextColor(holder.textColorsDefault[3]);
         }
         String denominat = data.getDenominat();
         // Price formatting is left entirely to StringUtil.getPrice.
@@ -183,10 +193,17 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         ImageView timeBgIv;
         @BindView(R.id.priceStr)
         TextView priceStr;
+        Drawable couponBgDefault;
+        Drawable timeBgDefault;
+        ColorStateList[] textColorsDefault;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            couponBgDefault = couponBgIv.getDrawable();
+            timeBgDefault = timeBgIv.getDrawable();
+            textColorsDefault = new ColorStateList[]{priceStr.getTextColors(), priceTv.getTextColors(),
+                    conditionTv.getTextColors(), couponTypeTv.getTextColors()};
         }
     }
 
