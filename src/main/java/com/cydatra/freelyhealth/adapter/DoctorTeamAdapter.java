@@ -85,7 +85,7 @@ public class DoctorTeamAdapter extends RecyclerView.Adapter<DoctorTeamAdapter.Vi
         TeamMember member = datas.get(position);
         String facepath = member.getFacepath();
         Uri uri;
-        // A null or empty face path skips both the caching and the image load.
+        // A null or empty face path skips the caching and clears the image.
         if(!TextUtils.isEmpty(facepath)) {
             uri = Uri.parse(facepath);
             tryAddToCacheUrls(facepath);
@@ -94,6 +94,8 @@ public class DoctorTeamAdapter extends RecyclerView.Adapter<DoctorTeamAdapter.Vi
             AppUtils.load(uri, viewHolder.imageview,(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, mContext
                     .getResources().getDisplayMetrics()), (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, mContext
                     .getResources().getDisplayMetrics()));
+        } else {
+            viewHolder.imageview.setImageURI((Uri) null);
         }
         viewHolder.nameTv.setText(member.getName());
         viewHolder.jobRankTv.setText(member.getHname() + " " + member.getJob());
