@@ -96,13 +96,13 @@ public class InspectPackageAdapter extends RecyclerView.Adapter<InspectPackageAd
         int height = width * 96 / 168;
         LogUtil.i(TAG, "position==" + position + "  width==" + width + "height==" + height);
 
-        // The resize request receives these dp figures, not pixels. At density 3 that turns 480 x
-        // 274 into about 160 x 91.
-        width = DisplayUtils.pxToDip(mContext, width);
-        height = DisplayUtils.pxToDip(mContext, height);
+        // These dp figures are only logged; the resize request receives pixels. At density 3, 480 x
+        // 274 logs as about 160 x 91.
+        int widthDp = DisplayUtils.pxToDip(mContext, width);
+        int heightDp = DisplayUtils.pxToDip(mContext, height);
 
 
-        LogUtil.i(TAG, "position111==" + position + "  width111==" + width + "height111==" + height);
+        LogUtil.i(TAG, "position111==" + position + "  width111==" + widthDp + "height111==" + heightDp);
 
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
