@@ -91,11 +91,11 @@ public class InspectPackageServicesAdapter extends RecyclerView.Adapter<InspectP
         int height = width * 96 / 168;
         LogUtil.i(TAG, "position==" + position + "  width==" + width + "height==" + height);
 
-        // The resize options get these dp values, for example about 160 x 91 at density 3.
-        width = DisplayUtils.pxToDip(mContext, width);
-        height = DisplayUtils.pxToDip(mContext, height);
+        // The same size in dp, logged only; the resize options get the pixel values.
+        int widthDp = DisplayUtils.pxToDip(mContext, width);
+        int heightDp = DisplayUtils.pxToDip(mContext, height);
 
-        LogUtil.i(TAG, "position111==" + position + "  width111==" + width + "height111==" + height);
+        LogUtil.i(TAG, "position111==" + position + "  width111==" + widthDp + "height111==" + heightDp);
 
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
