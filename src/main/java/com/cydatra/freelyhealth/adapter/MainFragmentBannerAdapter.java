@@ -56,6 +56,11 @@ public class MainFragmentBannerAdapter extends PagerAdapter {
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // instantiateItem returns the page view itself, so the key object and the view are the
             // same object.
