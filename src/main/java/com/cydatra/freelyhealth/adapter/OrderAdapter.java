@@ -64,13 +64,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
   }
 
   @Override public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-    // Any exception while binding, such as a null type or status, is only printed. The row then
+    // Any exception while binding is only printed. The row then
     // keeps whatever was set before it was thrown.
     try {
       final Order order = datas.get(position);
       String orderType = order.getType();
       // A matching status case below overwrites this text.
-      if (orderType.equals("2")) {
+      if ("2".equals(orderType)) {
         viewHolder.leftBtn.setText("查看详情");
       }
       // Name, patient, price and status are filled only when the order has a name.
@@ -83,7 +83,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         String orderStatus = "";
         // Only status "1" makes leftBtn visible; other cases leave its visibility as it was. An
         // unmatched status shows empty status text.
-        switch(status) {
+        switch(status == null ? "" : status) {
           case "1": {
             orderStatus = "待支付";
             viewHolder.orderStatusTv.setTextColor(Color.parseColor("#dd4310"));
@@ -126,7 +126,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
       }
       // For type "3" this runs after the block above and replaces the service-object text with the
       // hz name.
-      if (orderType.equals("3")) {
+      if ("3".equals(orderType)) {
         viewHolder.serverObjectTv.setText("服务对象:" + order.getHzname());
       }
 
