@@ -36,8 +36,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
     }
 
     /**
-     * mContext stays null here, yet onBindViewHolder reads resources from it whenever isSelect is
-     * "0" or "1".
+     * mContext stays null here; onBindViewHolder reads resources from the item view's context
+     * whenever isSelect is "0" or "1".
      */
     public PackageListAdapter(ArrayList<TreatmentPackage> list) {
         // 初始化数据
@@ -93,10 +93,10 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
         // item bound wins.
         if (!TextUtils.isEmpty(isSelect) && isSelect.equals("0")) {
             viewHolder.packageNameTv.setBackgroundResource(R.drawable.icon_package_unselect);
-            viewHolder.packageNameTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+            viewHolder.packageNameTv.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.color_666666));
         } else if (!TextUtils.isEmpty(isSelect) && isSelect.equals("1")) {
             viewHolder.packageNameTv.setBackgroundResource(R.drawable.icon_package_select);
-            viewHolder.packageNameTv.setTextColor(mContext.getResources().getColor(R.color.color_main_bg));
+            viewHolder.packageNameTv.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.color_main_bg));
             mSelectedList.clear();
             mSelectedList.add(treatmentPackage);
         }
