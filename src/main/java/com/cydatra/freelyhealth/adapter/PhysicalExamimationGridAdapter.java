@@ -50,6 +50,8 @@ public class PhysicalExamimationGridAdapter extends RecyclerView.Adapter<Physica
         String imagepath = treatmentGoods.getImagepath();
         if (!TextUtils.isEmpty(imagepath)) {
             holder.imageview.setImageURI(Uri.parse(imagepath));
+        } else {
+            holder.imageview.setImageURI((Uri) null);
         }
         holder.nameTv.setText(treatmentGoods.getName());
         holder.gridLayout.setOnClickListener(new View.OnClickListener() {
