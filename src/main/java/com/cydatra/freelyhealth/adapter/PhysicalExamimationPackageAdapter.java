@@ -58,8 +58,9 @@ public class PhysicalExamimationPackageAdapter extends RecyclerView.Adapter<Phys
         TreatmentGoodsDetails service = datas.get(position);
         String s = service.getName();
         viewHolder.packageTypeTv.setText(s);
-        // Only these four exact names set a colour. Any other name, or an empty one, leaves
-        // itemIv's background as it was, which on a recycled row is the previous row's colour.
+        // Only these four exact names set a colour. Any other name, or an empty one, gets the
+        // layout's colour, the first one's, so a recycled row never keeps the previous row's.
+        viewHolder.itemIv.setBackgroundColor(Color.parseColor("#92bff7"));
         if(!TextUtils.isEmpty(s)){
 
             if(s.equals("肿瘤筛查")){
