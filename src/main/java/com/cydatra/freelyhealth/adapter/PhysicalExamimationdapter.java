@@ -82,10 +82,12 @@ public class PhysicalExamimationdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof Item1ViewHolder) {
             final TreatmentGoods treatmentGoods = datas.get(position);
             String tuber = treatmentGoods.getImagepath();
-            // With no image path, the image view is left as it was.
+            // With no image path, the image view is cleared.
             if(!TextUtils.isEmpty(tuber)){
                 Uri uri = Uri.parse(tuber);
                 ((Item1ViewHolder) holder).imageView.setImageURI(uri);
+            } else {
+                ((Item1ViewHolder) holder).imageView.setImageURI((Uri) null);
             }
 
             ((Item1ViewHolder) holder).titleTv.setText(treatmentGoods.getName());
