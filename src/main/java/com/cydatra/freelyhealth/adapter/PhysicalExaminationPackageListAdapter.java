@@ -50,6 +50,8 @@ public class PhysicalExaminationPackageListAdapter extends RecyclerView.Adapter<
         String imagepath = treatmentGoods.getImagepath();
         if (!TextUtils.isEmpty(imagepath)) {
             holder.imageview.setImageURI(Uri.parse(imagepath));
+        } else {
+            holder.imageview.setImageURI((Uri) null);
         }
         holder.titleTv.setText(treatmentGoods.getName());
         holder.contentTv.setText(treatmentGoods.getDes());
