@@ -58,11 +58,13 @@ public class PhysicalExaminationTypeAdapter extends RecyclerView.Adapter<Physica
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         TreatmentGoods treatmentGoods = datas.get(position);
         String tuber = treatmentGoods.getTubiao();
-        // Only a non-empty icon string is parsed and set. Otherwise the image view keeps what it
-        // showed before, which on a recycled row is another item's icon.
+        // Only a non-empty icon string is parsed and set. Otherwise the image view is cleared, so
+        // a recycled row does not show another item's icon.
         if(!TextUtils.isEmpty(tuber)){
             Uri uri = Uri.parse(tuber);
             viewHolder.imageView.setImageURI(uri);
+        } else {
+            viewHolder.imageView.setImageURI((Uri) null);
         }
 
         viewHolder.titleTv.setText(treatmentGoods.getName());
