@@ -58,11 +58,13 @@ public class PhysicalExaminationTypeAdapter2 extends RecyclerView.Adapter<Physic
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         TreatmentGoodsDetails treatmentGoods = datas.get(position);
         String tuber = treatmentGoods.getTubiao();
-        // A null or empty icon string skips setImageURI, so the image view keeps its previous
-        // content, which after recycling may come from another row.
+        // A null or empty icon string clears the image view, so a recycled row does not keep
+        // the icon of another row.
         if(!TextUtils.isEmpty(tuber)){
             Uri uri = Uri.parse(tuber);
             viewHolder.imageView.setImageURI(uri);
+        } else {
+            viewHolder.imageView.setImageURI((Uri) null);
         }
 
         viewHolder.titleTv.setText(treatmentGoods.getName());
