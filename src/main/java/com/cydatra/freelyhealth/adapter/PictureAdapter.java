@@ -71,6 +71,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
 			}
 			viewHolder.addIv.setVisibility(View.GONE);
 		} else {
+			viewHolder.imageview.setImageURI((Uri) null);
 			viewHolder.addIv.setVisibility(View.VISIBLE);
 		}
 		
