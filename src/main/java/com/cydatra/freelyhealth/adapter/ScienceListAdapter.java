@@ -61,7 +61,8 @@ public class ScienceListAdapter extends RecyclerView.Adapter<ScienceListAdapter.
 		viewHolder.imageView.setImageURI(uri);
 		String title = item.getTitle();
 		String content = item.getContent();
-		// An empty or null title leaves titleTv untouched, while content is set unconditionally.
+		// An empty or null title leaves titleTv cleared, while content is set unconditionally.
+		viewHolder.titleTv.setText("");
 		if (!TextUtils.isEmpty(title)) {  
 			viewHolder.titleTv.setText(title);
 		}  
