@@ -70,10 +70,12 @@ public class SearchDoctorAdapter extends RecyclerView.Adapter<SearchDoctorAdapte
         try {
             SearchData data = datas.get(i);
             final String name = data.getName();
-            // An empty name leaves the text untouched, so a recycled row keeps whatever text the
+            // An empty name clears the text, so a recycled row does not keep whatever text the
             // view held before.
             if (!TextUtils.isEmpty(name))
                 viewHolder.nameTv.setText(name);
+            else
+                viewHolder.nameTv.setText("");
             final String hospital = data.getHname();
             // Visibility is set both ways because views are recycled and may arrive hidden or
             // shown.
