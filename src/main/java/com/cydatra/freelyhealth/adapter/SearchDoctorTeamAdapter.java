@@ -76,12 +76,14 @@ public class SearchDoctorTeamAdapter extends RecyclerView.Adapter<SearchDoctorTe
         if (job == null)
             job = "";
 
-        // The image is requested only when there is a URL. Otherwise the recycled view keeps its
-        // previous image. The size is 80dp converted to pixels, truncated by the cast: at density
+        // The image is requested only when there is a URL. Otherwise the recycled view's image is
+        // cleared. The size is 80dp converted to pixels, truncated by the cast: at density
         // 2.0 that is 160 px, at 1.5 it is 120.
         if (!TextUtils.isEmpty(imageUrl))
             AppUtils.load(Uri.parse(imageUrl), viewHolder.imageview, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, mContext.getResources().getDisplayMetrics())
                     , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, mContext.getResources().getDisplayMetrics()));
+        else
+            viewHolder.imageview.setImageURI((Uri) null);
         viewHolder.nameTv.setText(doctorTeamInfo.getName());
         // The fixed prefix is followed by the name, two spaces and the title. With both empty,
         // only the prefix and the spaces remain.
