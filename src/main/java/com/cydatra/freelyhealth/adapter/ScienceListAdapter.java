@@ -56,8 +56,8 @@ public class ScienceListAdapter extends RecyclerView.Adapter<ScienceListAdapter.
 	@Override
 	public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 		ScienceInfomation item = datas.get(position); 
-		// The image path is parsed with no empty check, so each item needs a non-null path.
-		Uri uri = Uri.parse(item.getImagepath());
+		// A null image path clears the image instead of being parsed.
+		Uri uri = item.getImagepath() == null ? null : Uri.parse(item.getImagepath());
 		viewHolder.imageView.setImageURI(uri);
 		String title = item.getTitle();
 		String content = item.getContent();

@@ -66,16 +66,18 @@ public class SearchScienceListAdapter extends RecyclerView.Adapter<SearchScience
     public void onBindViewHolder(SearchScienceListAdapter.ViewHolder viewHolder, final int i) {
         ScienceInfomation infomation = datas.get(i);
         String url = infomation.getImagepath();
-        // Every bind builds a new controller, so a recycled row switches its request to the new
-        // item's image.
-        viewHolder.imageView.setController(getLisPicController(url));
+        // Every bind sets a new controller (none when there is no image path), so a recycled row
+        // switches its request to the new item's image.
+        viewHolder.imageView.setController(url == null ? null : getLisPicController(url));
         String stitle = infomation.getStitle();
         String title = infomation.getTitle();
         infomation.getContent();
         // Order matters here. The full title is written first, so a non-empty short title below
-        // overrides it. If both are empty, the recycled text stays.
+        // overrides it. If both are empty, the text is cleared.
         if (!TextUtils.isEmpty(title))
             viewHolder.titleTv.setText(title);
+        else
+            viewHolder.titleTv.setText("");
         viewHolder.scienceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
