@@ -70,9 +70,11 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Vi
         try {
             SearchData data = datas.get(i);
             final String name = data.getName();
-            // An empty name leaves the text untouched, so a recycled row keeps its earlier text.
+            // An empty name clears the text, so a recycled row does not keep its earlier text.
             if (!TextUtils.isEmpty(name))
                 viewHolder.nameTv.setText(name);
+            else
+                viewHolder.nameTv.setText("");
             final String hospital = data.getHname();
             if (TextUtils.isEmpty(hospital)) {
                 viewHolder.hospitalTv.setVisibility(View.GONE);
