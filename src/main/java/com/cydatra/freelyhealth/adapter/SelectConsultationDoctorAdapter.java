@@ -102,6 +102,8 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<Select
                             50, mContext.getResources().getDisplayMetrics()),
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,50,
                             mContext.getResources().getDisplayMetrics()));
+        } else {
+            viewHolder.imageview.setImageURI((Uri) null);
         }
         LogUtil.d("DoctorTeamAdapter","poposition=="+position+"   =="+dynamicInfo.toString());
         viewHolder.nameTv.setText(dynamicInfo.getDusername());
@@ -110,6 +112,8 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<Select
         String introduceStr = dynamicInfo.getIntroduction();
         String informationStr = String.format(mContext.getString(R.string.introduce_str),introduceStr);
         viewHolder.introductionTV.setText(informationStr);
+        viewHolder.choiceIv.setImageResource(mSelectedList.contains(dynamicInfo)
+                ? R.drawable.icon_selected : R.drawable.icon_unselected);
         // position is the one captured at this bind. The listener must be set before any row is
         // tapped.
         viewHolder.choiceLayout.setOnClickListener(new View.OnClickListener() {
