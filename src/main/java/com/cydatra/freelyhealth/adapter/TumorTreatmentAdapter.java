@@ -51,10 +51,12 @@ public class TumorTreatmentAdapter extends RecyclerView.Adapter<TumorTreatmentAd
     public void onBindViewHolder(final TumorTreatmentAdapter.ViewHolder viewHolder, final int position) {
         TreatmentGoods treatmentGoods = datas.get(position);
         String imagepath = treatmentGoods.getImagepath();
-        // An empty or null path skips setImageURI.
+        // An empty or null path clears the image.
         if(!TextUtils.isEmpty(imagepath)){
             Uri uri = Uri.parse(imagepath);
             viewHolder.imageView.setImageURI(uri);
+        } else {
+            viewHolder.imageView.setImageURI((Uri) null);
         }
 
         viewHolder.titleTv.setText( treatmentGoods.getName());
