@@ -86,6 +86,8 @@ public class TumourConsulationListAdapter extends RecyclerView.Adapter<TumourCon
                             80, mContext.getResources().getDisplayMetrics()),
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,80,
                             mContext.getResources().getDisplayMetrics()));
+        } else {
+            viewHolder.imageView.setImageURI((Uri) null);
         }
 
 
