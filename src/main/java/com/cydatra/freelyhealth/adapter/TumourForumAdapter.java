@@ -65,6 +65,7 @@ public class TumourForumAdapter extends RecyclerView.Adapter<TumourForumAdapter.
         String dname = forumQuestion.getDname();
         // An empty dname hides the whole answer block rather than showing a blank name.
         if (!TextUtils.isEmpty(dname)) {
+            holder.answerLayout.setVisibility(View.VISIBLE);
             holder.nameTv.setText(dname);
         } else {
             holder.answerLayout.setVisibility(View.GONE);
@@ -73,6 +74,8 @@ public class TumourForumAdapter extends RecyclerView.Adapter<TumourForumAdapter.
         if (!TextUtils.isEmpty(facepath)) {
             Uri uri = Uri.parse(facepath);
             holder.imageview.setImageURI(uri);
+        } else {
+            holder.imageview.setImageURI((Uri) null);
         }
         int agreenum = forumQuestion.getAgreenum();
         // Prefixing "" turns the int into text, because setText(int) would treat the number as a
