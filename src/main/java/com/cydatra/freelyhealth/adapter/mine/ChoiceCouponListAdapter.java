@@ -1,6 +1,7 @@
 package com.cydatra.freelyhealth.adapter.mine;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -118,6 +119,7 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter<ChoiceCouponLi
         }
 
         holder.couponNameTv.setText(name);
+        holder.couponNameTv.setTextColor(holder.nameTextColors);
         String denominat = "";
         //优惠券额度
         String price = coupon.getDenominat();
@@ -230,10 +232,12 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter<ChoiceCouponLi
         TextView statusTv;
         @BindView(R.id.coupon_layout)
         LinearLayout couponLayout;
+        ColorStateList nameTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            nameTextColors = couponNameTv.getTextColors();
         }
     }
 
