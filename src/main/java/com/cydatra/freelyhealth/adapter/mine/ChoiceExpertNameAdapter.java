@@ -2,6 +2,7 @@ package com.cydatra.freelyhealth.adapter.mine;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,11 @@ public class ChoiceExpertNameAdapter extends
             viewHolder.nameTv.setText(name);
             viewHolder.nameTv.setTextColor(Color.parseColor("#FF666666"));
 
+            viewHolder.nameTv.setBackground(viewHolder.nameTvBg);
+            viewHolder.nameLayout.setBackground(viewHolder.nameLayoutBg);
             viewHolder.statusIv.setImageResource(R.drawable.icon_cha);
+            viewHolder.statusIv.setBackground(viewHolder.statusIvBg);
+            viewHolder.statusIv.setVisibility(View.VISIBLE);
         }
 
         // Any row whose text reads "添加" gets the tile styling, including a data entry with exactly
@@ -184,9 +189,16 @@ public class ChoiceExpertNameAdapter extends
         @BindView(R.id.nameLayout)
         FrameLayout nameLayout;
 
+        Drawable nameTvBg;
+        Drawable statusIvBg;
+        Drawable nameLayoutBg;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            nameTvBg = nameTv.getBackground();
+            statusIvBg = statusIv.getBackground();
+            nameLayoutBg = nameLayout.getBackground();
         }
     }
 
