@@ -86,7 +86,8 @@ public class HealthIndexAdapter extends RecyclerView.Adapter<HealthIndexAdapter.
             viewHolder.valueTv.setText("-----");
             viewHolder.timeTv.setVisibility(View.GONE);
         } else {
-            viewHolder.valueTv.setText(num + unit);
+            viewHolder.timeTv.setVisibility(View.VISIBLE);
+            viewHolder.valueTv.setText((num == null ? "" : num) + (unit == null ? "" : unit));
         }
         viewHolder.typeTv.setText(name);
 
