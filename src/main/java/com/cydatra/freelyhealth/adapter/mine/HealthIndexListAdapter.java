@@ -108,7 +108,7 @@ public class HealthIndexListAdapter extends RecyclerView.Adapter<HealthIndexList
             viewHolder.indexValueTv.setText("-----");
             viewHolder.indexTimeTv.setVisibility(View.GONE);
         } else {
-            viewHolder.indexValueTv.setText(num + unit);
+            viewHolder.indexValueTv.setText(num + (unit == null ? "" : unit));
             // Set explicitly because the placeholder branches hide this view and holders are
             // reused.
             viewHolder.indexTimeTv.setVisibility(View.VISIBLE);

@@ -548,7 +548,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				weightValueTv.setText("-----");
 				weightTimeTv.setVisibility(View.GONE);
 			} else {
-				weightValueTv.setText(num + unit);
+				weightValueTv.setText(num + (unit == null ? "" : unit));
 				weightTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				weightTimeTv.setText(todayFormatTime);
@@ -565,7 +565,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				heightValueTv.setText("-----");
 				heightTimeTv.setVisibility(View.GONE);
 			} else {
-				heightValueTv.setText(num + unit);
+				heightValueTv.setText(num + (unit == null ? "" : unit));
 				heightTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				heightTimeTv.setText(todayFormatTime);
@@ -582,7 +582,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				abdominalCircumferenceValueTv.setText("-----");
 				abdominalCircumferenceTimeTv.setVisibility(View.GONE);
 			} else {
-				abdominalCircumferenceValueTv.setText(num + unit);
+				abdominalCircumferenceValueTv.setText(num + (unit == null ? "" : unit));
 				abdominalCircumferenceTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				abdominalCircumferenceTimeTv.setText(todayFormatTime);
@@ -599,7 +599,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				fatRateValueTv.setText("-----");
 				fatRateTimeTv.setVisibility(View.GONE);
 			} else {
-				fatRateValueTv.setText(num + unit);
+				fatRateValueTv.setText(num + (unit == null ? "" : unit));
 				fatRateTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				fatRateTimeTv.setText(todayFormatTime);
@@ -616,7 +616,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				bmiValueTv.setText("-----");
 				bmiTimeTv.setVisibility(View.GONE);
 			} else {
-				bmiValueTv.setText(num + unit);
+				bmiValueTv.setText(num + (unit == null ? "" : unit));
 				bmiTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				bmiTimeTv.setText(todayFormatTime);
@@ -633,7 +633,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				bloodPressureValueTv.setText("-----");
 				bloodPressureTimeTv.setVisibility(View.GONE);
 			} else {
-				bloodPressureValueTv.setText(num + unit);
+				bloodPressureValueTv.setText(num + (unit == null ? "" : unit));
 				bloodPressureTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				bloodPressureTimeTv.setText(todayFormatTime);
@@ -656,7 +656,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				// timesectionTv is only updated when there is a reading, so an empty reading
 				// leaves the previous text in place.
 				timesectionTv.setText(timesection);
-				bloodSugarTv.setText(num + unit);
+				bloodSugarTv.setText(num + (unit == null ? "" : unit));
 				bloodSugarTimeTv.setVisibility(View.VISIBLE);
 				String todayFormatTime = DateFormatUtil.getTodayFormatTime(createtime);
 				bloodSugarTimeTv.setText(todayFormatTime);

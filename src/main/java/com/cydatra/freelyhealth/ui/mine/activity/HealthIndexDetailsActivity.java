@@ -285,7 +285,7 @@ public class HealthIndexDetailsActivity extends BaseActivity implements StateLay
             }else{
                 nameTv.setText(name+"指标");
             }
-            valueTv.setText(num+unit);
+            valueTv.setText(num+(unit==null?"":unit));
             String time= DateFormatUtil.getTodayFormatTime(createtime);
             timeTv.setText(time);
         }

@@ -371,7 +371,7 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
                 nameTv.setText(name_ + "指标");
                 tipsTv.setVisibility(View.GONE);
             }
-            valueTv.setText(value + unit);
+            valueTv.setText(value + (unit == null ? "" : unit));
             String getTimesStr = DateFormatUtil.getTodayFormatTime(timeInMillis);
             timeTv.setText(getTimesStr);
         } else {
