@@ -124,9 +124,9 @@ public class HealthRecordListAdapter extends RecyclerView.Adapter<HealthRecordLi
             @Override
             public boolean onLongClick(View v) {
                 mOnViewClickLitener.onViewLongClick(position);
-                // Returning false leaves the long press unconsumed, so onClick can also fire after
+                // Returning true consumes the long press, so onClick does not also fire after
                 // it.
-                return false;
+                return true;
             }
         });
     }
