@@ -69,8 +69,8 @@ public class MedicalRecordDetailsAdapter extends RecyclerView.Adapter<MedicalRec
         LogUtil.i(TAG,"medicalRecordType.toString()=="+medicalRecordType.toString());
         String type =  medicalRecordType.getType();
         String content = medicalRecordType.getContent();
-        // Type codes "1" to "5" pick the section title. An empty or null type leaves the title
-        // unchanged, which in a recycled holder is the last row's title.
+        // Type codes "1" to "5" pick the section title. An empty, null or unknown type clears the
+        // title, so a recycled holder never keeps the last row's title.
         if (!TextUtils.isEmpty(type)){
             int typeInt = 0;
             switch (type){
@@ -91,7 +91,13 @@ public class MedicalRecordDetailsAdapter extends RecyclerView.Adapter<MedicalRec
                     break;
 
             }
-            viewHolder.typeTv.setText(typeInt);
+            if (typeInt != 0) {
+                viewHolder.typeTv.setText(typeInt);
+            } else {
+                viewHolder.typeTv.setText("");
+            }
+        } else {
+            viewHolder.typeTv.setText("");
         }
         // GONE, not INVISIBLE, so a row with no text takes no space. VISIBLE is set again because
         // holders are recycled.
