@@ -52,13 +52,13 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<MedicalRecordsAd
     }
 
     /**
-     * Empties the selection without notifying. Rows already bound keep whatever choice drawable
-     * they show.
+     * Empties the selection and rebinds the rows so their choice drawable matches it.
      */
     public void clearSelectData() {
         if (mSelectedList != null) {
             mSelectedList.clear();
         }
+        notifyDataSetChanged();
     }
 
     public ArrayList<MedicalRecord> getmSelectedList() {
@@ -171,7 +171,7 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<MedicalRecordsAd
                 // In choice mode a click toggles the selection, otherwise it is passed to the listener
                 if (!TextUtils.isEmpty(isShowChoice) && isShowChoice.equals("1")) {
                     MedicalRecord medicalRecord = datas.get(position);
-                    // The selection icon is changed only here. Binding never sets it from
+                    // A click toggles the selection icon here. Binding sets it from
                     // mSelectedList.
                     if (mSelectedList.contains(medicalRecord)) {
                         mSelectedList.remove(medicalRecord);
@@ -185,6 +185,11 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<MedicalRecordsAd
                 }
             }
         });
+        if (mSelectedList.contains(medicalRecord)) {
+            viewHolder.choiceIv.setImageResource(R.drawable.icon_medical_record_selected);
+        } else {
+            viewHolder.choiceIv.setImageResource(R.drawable.icon_medical_record_unselected);
+        }
         // type is applied first, then a record's isShowChoice of "0" or "1" overrides it.
         if (type.equals("0")) {
             viewHolder.choiceIv.setVisibility(View.GONE);
