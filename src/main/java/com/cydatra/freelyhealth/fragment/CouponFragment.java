@@ -390,6 +390,7 @@ public class CouponFragment extends BaseFragment implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.showEmptyView();
                 }
             }
         };

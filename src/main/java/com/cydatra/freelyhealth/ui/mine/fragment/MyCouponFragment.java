@@ -329,6 +329,7 @@ public class MyCouponFragment extends BaseFragment
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					mStateLayout.showEmptyView();
 				}
 			}
 		};
