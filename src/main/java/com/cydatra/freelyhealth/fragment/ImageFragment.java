@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cydatra.freelyhealth.R;
@@ -38,12 +39,14 @@ public class ImageFragment extends Fragment {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null root means the layout's own root params are not resolved against a
         // parent.
         View view = inflater.inflate(R.layout.fragment_main, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         toolbar.setTitle("");
         headTitleTv.setText("首页");
         init(view);
@@ -90,6 +93,10 @@ public class ImageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
