@@ -122,7 +122,12 @@ public class MedicalRecordFragment extends BaseFragment implements View.OnClickL
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            rid = args.getString(EXTRA_ID, rid);
+            clipID = args.getString(EXTRA_CLIP_ID, clipID);
+            rName = args.getString(EXTRA_HEALTH_RECORD_NAME, rName);
+        }
 
         LogUtil.i(TAG,"setR  rName=="+rName+"   rid=="+rid+"   clipID==="+clipID);
         // The inflated view is kept across onCreateView calls. A reused view may still be attached
