@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.cydatra.freelyhealth.R;
@@ -52,6 +53,7 @@ public class TeamFragment extends BaseFragment implements SelectMenuView2.OnSele
     StateLayout mStateLayout;
 
     private String TAG="TeamFragment";
+    private Unbinder unbinder;
 
     private TumourConsulationListAdapter tumourConsulationListAdapter;
     private List<DoctorTeam> datas=new ArrayList<>();
@@ -66,7 +68,7 @@ public class TeamFragment extends BaseFragment implements SelectMenuView2.OnSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_team, null);
-        ButterKnife.bind(this,fragmentView);
+        unbinder = ButterKnife.bind(this,fragmentView);
         initDataList();
         init(fragmentView);
         initData();
@@ -157,17 +159,19 @@ public class TeamFragment extends BaseFragment implements SelectMenuView2.OnSele
                     String code = doctorTeamList.getReturncode();
                     String message = doctorTeamList.getMsg();
                     if (code.equals("10000")) {
-                         // datas is cleared before addAll. If teams is null, addAll throws and the
-                         // catch leaves datas empty with the loading view still showing.
-                         List<DoctorTeam>  teamList = doctorTeamList.getData().getTeams();
+                         // datas is cleared before addAll. Missing data or teams leave datas empty.
+                         List<DoctorTeam>  teamList = doctorTeamList.getData() == null ? null : doctorTeamList.getData().getTeams();
                         datas.clear();
-                        datas.addAll(teamList);
+                        if (teamList != null) {
+                            datas.addAll(teamList);
+                        }
                         // A new adapter is built and its checkData call replaces the loading view.
-                        // A code other than "10000" only shows a toast and leaves the loading view
-                        // in place.
+                        // A code other than "10000" shows a toast and checkData replaces the
+                        // loading view with the current list.
                         initAdapter();
                     } else {
                         ToastUtil.showToast(message);
+                        mStateLayout.checkData(datas);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -176,7 +180,7 @@ public class TeamFragment extends BaseFragment implements SelectMenuView2.OnSele
         };
         String appUserToken= UserCache.getAppUserToken();
         // Without network no request is sent and the no-network view is shown. With network the
-        // loading view stays until a successful response arrives.
+        // loading view stays until a response arrives.
         if(NetUtil.isNetworkEnable(getActivity())) {
             mStateLayout.showLoadingView();
             doctorTeamListBaseAllRequest.startBaseAllRequest("", RequestManage.getTeamList(appUserToken, hospitalid, departmentid, pageNo,pageSize));
@@ -242,5 +246,9 @@ public class TeamFragment extends BaseFragment implements SelectMenuView2.OnSele
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
