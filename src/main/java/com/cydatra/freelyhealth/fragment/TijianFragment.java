@@ -311,19 +311,23 @@ public class TijianFragment extends BaseFragment implements View.OnClickListener
         try {
           String returncode = physicalExaminationList.getReturncode();
           String msg = physicalExaminationList.getMsg();
-          // Only return code "10000" fills the list and ends the pull-refresh. Any other code
-          // shows the server message. An exception, such as a null code or data, is caught, so the
-          // current list stays on screen.
+          // Only return code "10000" fills the list. Any other code shows the server message, and
+          // every outcome ends the pull-refresh. An exception, such as a null code or data, is
+          // caught, so the current list stays on screen.
           if (returncode.equals("10000")) {
             PhysicalExaminationList.PhysicalExaminationDetails data = physicalExaminationList.getData();
             refreshUI(data);
             mRecyclerView.refreshComplete();
           } else {
             ToastUtil.showToast(msg);
+            mStateLayout.checkData(treatmentGoodsList);
+            mRecyclerView.refreshComplete();
           }
 
         } catch (Exception e) {
           e.printStackTrace();
+          mStateLayout.checkData(treatmentGoodsList);
+          mRecyclerView.refreshComplete();
         }
       }
     };
