@@ -60,7 +60,7 @@ public class OrderDetailsInfo implements Serializable {
      * This is a non-static inner class, so each instance is bound to an enclosing OrderDetailsInfo
      * and can only be created as outer.new OrderInfo().
      */
-    public class OrderInfo {
+    public class OrderInfo implements Serializable {
         /**
          * Every field here stays null until set. The only primitive, count, reads as 0 instead.
          */
