@@ -55,7 +55,7 @@ public class PriceInfo implements Serializable {
      * Non-static inner class holding three amounts as text. Nothing here checks that price,
      * couponprice and sumprice agree.
      */
-    public class PriceInfoDetails{
+    public class PriceInfoDetails implements Serializable {
         private String sumprice;//总价
         private String couponprice;//优惠卷金额
         private String price;//价格
