@@ -54,7 +54,7 @@ public class QueryCriteria implements Serializable {
      * Non-static inner class holding two independent lists. Nothing here ties a city entry to a
      * department entry.
      */
-    public class QueryCriteriaDeatils{
+    public class QueryCriteriaDeatils implements Serializable {
         private List<City> citys;
         private List<DepartmentQueryCriteria> departments;
 
