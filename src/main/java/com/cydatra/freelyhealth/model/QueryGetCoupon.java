@@ -49,7 +49,7 @@ public class QueryGetCoupon implements Serializable {
                 '}';
     }
 
-    public class QueryGetCouponDetails{
+    public class QueryGetCouponDetails implements Serializable {
         /**
          * Kept as a string rather than a boolean, so callers compare text. Null when absent.
          */
