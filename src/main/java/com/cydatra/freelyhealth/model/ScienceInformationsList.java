@@ -54,7 +54,7 @@ public class ScienceInformationsList implements Serializable {
      * Non-static inner class, so it can only be created through an enclosing
      * ScienceInformationsList.
      */
-    public class ScienceInformationsListDetails{
+    public class ScienceInformationsListDetails implements Serializable {
         private List<ScienceInfomation> informations;
 
         /**
