@@ -80,6 +80,7 @@ public class MyReceiver extends BroadcastReceiver {
 				LogUtil.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
 		}
 
 	}
@@ -138,8 +139,8 @@ public class MyReceiver extends BroadcastReceiver {
 			String mdtid = "";
 			String orderid = "";
 			// EXTRA must hold a JSON object. If it is absent, toString() throws a
-			// NullPointerException that leaves this method and is swallowed by the catch-all in
-			// onReceive.
+			// NullPointerException that leaves this method and is caught and logged by the
+			// catch-all in onReceive.
 			String extraData = bundle.getString("cn.jpush.android.EXTRA");
 			Log.d(TAG, "extra_extra: " + extraData.toString());
 			JSONObject json = new JSONObject(extraData);
