@@ -40,7 +40,7 @@ public class API {
         Call<ScienceInformationsList> getScienceInformationsList(@Body RequestBody body);
 
         //科普咨询
-        @POST("/")
+        @POST(".")
         Observable<ScienceInformationsList> getScienceInformationsList2(@Body RequestBody body);
     }
 
