@@ -105,7 +105,7 @@ public class RetrofitRequestManager {
             String jsonString = new JSONObject(hashMap).toString();
             // 只记录请求体，避免将用户token写入日志
             LogUtil.d("css","jsonString==="+new JSONObject(infilaildPatientBean).toString());
-            RequestBody  body = RequestBody.create( MediaType.parse("Content-Type, application/json"), jsonString);
+            RequestBody  body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), jsonString);
             return body;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class RetrofitRequestManager {
 
             String jsonString = new JSONObject(hashMap).toString();
             LogUtil.d("css","getInspectPackageRequest jsonString==="+jsonString);
-            RequestBody  body = RequestBody.create( MediaType.parse("Content-Type, application/json"), jsonString);
+            RequestBody  body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), jsonString);
             return body;
         } catch (JSONException e) {
             e.printStackTrace();
