@@ -72,6 +72,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                     view.onErrorCode(baseBean);
                 } else {
                     onError(baseException.getErrorMsg());
+                    return;
                 }
             } else if (e instanceof HttpException) {
                 baseException = new BaseException("网络问题", e);
@@ -87,8 +88,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } else {
             baseException = new BaseException("未知错误", e);
         }
-        // This runs on every path, including after the view or string callback above has already
-        // been called.
+        // This runs on every path except the one that has already called the string callback
+        // above, including after the view callback.
         onError(baseException.getErrorMsg());
     }
 
