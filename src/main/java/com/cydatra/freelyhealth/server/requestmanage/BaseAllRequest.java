@@ -113,11 +113,11 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
      */
     public void startBaseAllCacheRequest(String url, JSONObject json) {
         // With FIRST_CACHE_THEN_REQUEST, onRequest can run twice per call, first with the cached
-        // body and then with the network body. Every call shares one cache key, whatever the url
-        // or json.
+        // body and then with the network body. The cache key is built from the url and json, so
+        // each distinct request has its own cached body.
         OkGo.<String>post(baseUrl + url)
                 .upJson(json)
-                .cacheKey("freelyhealthcache")
+                .cacheKey("freelyhealthcache" + url + json)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
                     @Override
