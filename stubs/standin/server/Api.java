@@ -317,7 +317,7 @@ final class Api {
                     "indexsdetails", matching(list(seed, "articles"), key, "title", "stitle", "content"));
         });
         // The search log is kept per phone number, as the app sends it without a token.
-        open("indexsCOntrol.getSearchLog", c -> o("list", searchLog(c)));
+        open("indexsControl.getSearchLog", c -> o("list", searchLog(c)));
         open("indexsControl.insertSearchLog", c -> {
             List<JsonObject> log = searchLog(c);
             log.removeIf(e -> str(e, "name").equals(c.s("search")));

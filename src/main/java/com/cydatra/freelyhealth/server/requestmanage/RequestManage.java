@@ -3375,7 +3375,7 @@ public class RequestManage {
         JSONObject body = null;
         try {
             body = new JSONObject();
-            JSONObject head = getHeadJSONObject("indexsCOntrol", "getSearchLog", "");
+            JSONObject head = getHeadJSONObject("indexsControl", "getSearchLog", "");
             JSONObject requestbody = new JSONObject();
             requestbody.put("phone",phone);
             body.put("head", head);
