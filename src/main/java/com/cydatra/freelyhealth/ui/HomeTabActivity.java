@@ -160,7 +160,7 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
         };
         mVpHome.setAdapter(adapter);
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getLastVersion();
@@ -259,6 +259,7 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -597,6 +598,9 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
 
     //本机账号登录被迫下线，弹窗提示用户重新登陆
     public void showLogut(final Context mContext, final boolean isKicked) {
+        if (logoutDialog != null && logoutDialog.isShowing()) {
+            return;
+        }
         logoutDialog = new SweetAlertDialog(mContext, false);
         logoutDialog.setTitleText("退出登录通知");
         logoutDialog.setContentText("您的账号在其他手机设备中登录，此设备账号登录被迫下线，需要重新登录账号");
