@@ -70,7 +70,7 @@ public class CommonH5Activity extends BaseActivity implements View.OnClickListen
         webView.getSettings().setDefaultFontSize(10);
         webView.addJavascriptInterface(this, "freelyhealth");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -108,7 +108,9 @@ public class CommonH5Activity extends BaseActivity implements View.OnClickListen
                 setHeadVisibility(View.VISIBLE);
                 break;
         }
-        headTitle = shareTitle;
+        if (intentType != 2 && intentType != 3) {
+            headTitle = shareTitle;
+        }
         setHeadTitle(headTitle);
         load();
         getHeadLeftTextView().setOnClickListener(new View.OnClickListener() {
@@ -192,6 +194,10 @@ public class CommonH5Activity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
     }
 

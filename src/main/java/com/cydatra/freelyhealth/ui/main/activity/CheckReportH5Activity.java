@@ -76,7 +76,7 @@ public class CheckReportH5Activity extends BaseActivity implements View.OnClickL
         //给H5添加Android方法的接口
         webView.addJavascriptInterface(this, "freelyhealth");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //打开app上面的图片
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -205,6 +205,10 @@ public class CheckReportH5Activity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
