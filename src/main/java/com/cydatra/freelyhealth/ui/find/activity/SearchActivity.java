@@ -551,7 +551,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             lineview2.setVisibility(View.GONE);
         }
         //无搜索结果
-        if (zlAizheng.size() == 0 && team.size() == 0 && indexsdetails.size() == 0) {
+        if ((zlAizheng == null || zlAizheng.size() == 0) && (team == null || team.size() == 0)
+                && (indexsdetails == null || indexsdetails.size() == 0)) {
             noSearchDataView = LayoutInflater.from(mContext).inflate(R.layout.item_search_no_data, null);
             feedbackBtn = (Button) noSearchDataView.findViewById(R.id.feedback_btn);
             mStateLayout.showCustomView(noSearchDataView);
