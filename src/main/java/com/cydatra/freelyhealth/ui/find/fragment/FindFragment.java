@@ -157,13 +157,15 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Banners and the article list are requested again every time the fragment resumes, using the
-     * current pageNo and loadType.
+     * Banners and the article list are requested again every time the fragment resumes, from the
+     * first page, replacing the list.
      */
     @Override
     public void onResume() {
         super.onResume();
         getForumBannerList();
+        pageNo = 1;
+        loadType = 1;
         getScienceList();
     }
 
@@ -407,17 +409,19 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
                     String returncode = scienceInformationsList.getReturncode();
                     String msg = scienceInformationsList.getMsg();
                     // "10000" is the success code; any other code shows the server's message.
-                    // Exceptions, such as a null return code, are only printed.
+                    // A failure, an exception such as a null return code included, ends the
+                    // refresh or load-more and takes back the page it asked for.
                     if (returncode.equals("10000")) {
                         final ScienceInformationsList.ScienceInformationsListDetails details = scienceInformationsList.getData();
                         refreshUI(details);
 
                     } else {
                         ToastUtil.showToast(msg);
-
+                        onScienceListFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onScienceListFailed();
                 }
             }
         };
@@ -488,6 +492,17 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
             scienceListAdapter.notifyDataSetChanged();
         }
         mStateLayout.showContentView();
+    }
+
+    private void onScienceListFailed() {
+        if (loadType == 2) {
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
+            mRecyclerView.loadMoreComplete();
+        } else {
+            mRecyclerView.refreshComplete();
+        }
     }
 
     private void initAdapter() {
@@ -733,7 +748,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         if (isLogin()) {
             AppUtils.startCustomService(getActivity(), "");
         } else {
-            loginIntengType = 9;
+            loginIntengType = 7;
             toLogin();
         }
     }
