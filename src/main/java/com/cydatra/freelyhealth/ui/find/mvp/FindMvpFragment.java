@@ -126,8 +126,11 @@ public class FindMvpFragment extends BaseFragment<FindPresenter> implements IFin
 
     @Override
     public void onResume() {
-        // Runs on every resume, so the list and the banners are fetched again each time.
+        // Runs on every resume, so the list, from its first page, and the banners are fetched
+        // again each time.
         super.onResume();
+        pageNo = 1;
+        loadType = 1;
         getScienceList();
         presenter.getFindBannerListObversable();
     }
@@ -349,13 +352,17 @@ public class FindMvpFragment extends BaseFragment<FindPresenter> implements IFin
             String returncode = scienceList.getReturncode();
             String msg = scienceList.getMsg();
             // Only "10000" counts as success. Any other code shows the server message as a toast.
+            // A failure, an exception such as a null reply included, ends the refresh or
+            // load-more and takes back the page it asked for.
             if (returncode.equals("10000")) {
                 refreshUI(scienceList.getData());
             } else {
                 ToastUtil.showToast(msg);
+                onScienceListFailed();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onScienceListFailed();
         }
     }
 
@@ -383,7 +390,17 @@ public class FindMvpFragment extends BaseFragment<FindPresenter> implements IFin
 
     @Override
     public void showScienceListError(String errorMessage) {
+        onScienceListFailed();
         ToastUtil.showToast(errorMessage);
+    }
+
+    private void onScienceListFailed() {
+        if (loadType == 2) {
+            pageNo--;
+            mRecyclerView.loadMoreComplete();
+        } else {
+            mRecyclerView.refreshComplete();
+        }
     }
 
     private void initAdapter() {
