@@ -55,7 +55,7 @@ public class FindPresenter extends BasePresenter<IFindView> {
     }
 
     /**
-     * Always asks for the first page of 15 items. Unlike the overload below, failures reach the
+     * Always asks for the first page of 15 items. As in the overload below, failures reach the
      * view through showScienceListError.
      */
     public void getScienceInformationsList2(Context mContext) {
@@ -109,8 +109,9 @@ public class FindPresenter extends BasePresenter<IFindView> {
 
             @Override
             public void onFailure(Call<ScienceInformationsList> call, Throwable t) {
-                // Failures are only logged; the view is not told.
+                // Failures are logged and passed to the view.
                 LogUtil.d("css", "getScienceInformationsList onFailure response.body===" + t.toString());
+                baseView.showScienceListError(t.toString());
 
             }
         });
