@@ -60,7 +60,7 @@ public class ApplyConsultationActivity extends BaseActivity {
      * checking.
      */
     private boolean isChecked=false;
-    private String title;
+    private String title = "专家视频会诊";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
