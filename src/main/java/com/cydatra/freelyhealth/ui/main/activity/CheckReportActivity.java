@@ -173,11 +173,11 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
                 String returncode = login.getReturncode();
                 String msg = login.getMsg();
                 if (returncode.equals("10000")) {
-                    String reportUrl = login.getData().getImgurl();
+                    reportUrl = login.getData().getImgurl();
                     reportID = login.getData().getId();
                     reportName = login.getData().getTjjg();
                     if (!TextUtils.isEmpty(reportUrl)) {
-                        String filename = reportUrl.substring(reportUrl.lastIndexOf("/") + 1, reportUrl.length());
+                        filename = reportUrl.substring(reportUrl.lastIndexOf("/") + 1, reportUrl.length());
                         LogUtil.i(TAG, "getReport() reportUrl==" + reportUrl);
                         LogUtil.i(TAG, "getReport() filename==" + filename);
                         displayFromFile1(reportUrl, filename);
@@ -200,6 +200,8 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
             String token = UserCache.getAppUserToken();
             if (!TextUtils.isEmpty(token)) {
                 baseAllRequest.startBaseAllRequest("", RequestManage.getUserTjbgByYzm(token));
+            } else {
+                mStateLayout.showEmptyView();
             }
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
