@@ -227,6 +227,7 @@ public class ExpertDetailsActivity extends BaseTabActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("获取医生信息失败");
                 }
             }
         }.startBaseAllRequest("", RequestManage.getDoctorDetails(accessToken, id));
