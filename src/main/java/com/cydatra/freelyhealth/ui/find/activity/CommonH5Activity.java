@@ -138,7 +138,7 @@ public class CommonH5Activity extends BaseActivity implements View.OnClickListen
                     }
                     LogUtil.d(TAG, "url===================" + url);
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
             webView.setWebChromeClient(new WebChromeClient() {

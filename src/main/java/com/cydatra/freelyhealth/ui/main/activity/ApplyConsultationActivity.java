@@ -135,7 +135,7 @@ public class ApplyConsultationActivity extends BaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     LogUtil.d(TAG,"url==================="+url);
                     view.loadUrl(url);   //在当前的webview中跳转到新的url
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
             });

@@ -164,7 +164,7 @@ public class GoodsNewDetailsActivity extends BaseActivity implements View.OnClic
                                                         String url) {//设置在webView点击打开的新网页在当前界面显示,而不跳转到新的浏览器中
                     LogUtil.d(TAG, "url===================" + url);
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
             webView.setWebChromeClient(new WebChromeClient() {
@@ -188,6 +188,7 @@ public class GoodsNewDetailsActivity extends BaseActivity implements View.OnClic
             });
         } else {
             ToastUtil.showToast("么有网络");
+            mStateLayout.showNoNetworkView();
         }
     }
 

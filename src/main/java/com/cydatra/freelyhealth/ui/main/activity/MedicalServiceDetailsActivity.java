@@ -184,7 +184,7 @@ public class MedicalServiceDetailsActivity extends BaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     LogUtil.d(TAG, "url===================" + url);
                     webView.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(webView, url);
+                    return true;
                 }
             });
             webView.setWebChromeClient(new WebChromeClient() {

@@ -149,7 +149,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     LogUtil.d(TAG, "url===================" + url);
                     view.loadUrl(url);// 载入网页
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
             webView.setWebChromeClient(new WebChromeClient() {
@@ -170,9 +170,10 @@ public class ServiceDetailsActivity extends BaseActivity {
                 }
             });
         } else {
-            // Without a network nothing is loaded, so the loading view shown before load() stays
-            // on screen.
+            // Without a network nothing is loaded, and the no-network view replaces the loading
+            // view shown before load().
             ToastUtil.showToast("么有网络");
+            mStateLayout.showNoNetworkView();
         }
 
     }
