@@ -122,7 +122,7 @@ public class HealthRecordsActivity extends BaseActivity{
             }
         });
 
-        // The progress dialog is dismissed only on the success branch of getHealthRecordList.
+        // The progress dialog is dismissed once getHealthRecordList receives an answer.
         mDialogFragmentProgresss = new DialogFragmentProgresss();
         mDialogFragmentProgresss.setContent("");
         mDialogFragmentProgresss.show(getFragmentManager(), null);
@@ -339,6 +339,7 @@ public class HealthRecordsActivity extends BaseActivity{
                         refreshUI(details);
                         mDialogFragmentProgresss.dismiss();
                     } else {
+                        mDialogFragmentProgresss.dismiss();
                         ToastUtil.showToast(msg);
                     }
                     LogUtil.d(TAG,"returncode="+returncode+",msg="+msg);
