@@ -118,6 +118,7 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 default:
                     break;
             }
+        if (!"".equals(headTitle)) setHeadTitle(headTitle);
         getHeadLeftTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,6 +230,10 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
 
     }
