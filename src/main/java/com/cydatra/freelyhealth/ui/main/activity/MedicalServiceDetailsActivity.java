@@ -204,6 +204,7 @@ public class MedicalServiceDetailsActivity extends BaseActivity {
             });
 
         } else {
+            mStateLayout.checkData(new ArrayList<String>());
             ToastUtil.showToast("么有网络");
         }
     }
@@ -252,6 +253,8 @@ public class MedicalServiceDetailsActivity extends BaseActivity {
                 ToastUtil.showToast("请先同意网络会诊协议");
                 return;
             }
+        } else {
+            return;
         }
         intent.putExtra("goodsID", goodsID);
         intent.putExtra("title", title);
