@@ -165,6 +165,7 @@ public class PhysicalExaminationActivity extends BaseActivity implements StateLa
                         refreshUI(tianJianListDetails);
                     } else {
                         ToastUtil.showToast(msg);
+                        mStateLayout.checkData(new ArrayList<TreatmentGoodsDetails>());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,12 +174,13 @@ public class PhysicalExaminationActivity extends BaseActivity implements StateLa
         };
 
         if (NetUtil.isNetworkEnable(mContext)) {
-            // Only the checkData call in refreshUI replaces this loading view.
+            // The checkData calls in the callback replace this loading view.
             mStateLayout.showLoadingView();
             tianJianListBaseAllRequest.startBaseAllRequest("", RequestManage.getMainTijianListFirst());
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
             mStateLayout.showNoNetworkView();
+            mRecyclerView.refreshComplete();
         }
 
     }
