@@ -170,8 +170,8 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
         cityRequest = new BaseAllRequest<CityList>() {
             @Override
             public void onRequest(CityList result) {
-                // A null result or return code throws here and is only logged, so the state layout
-                // keeps showing loading.
+                // A null result or return code throws here; it is logged and the empty layout is
+                // shown.
                 try {
                     LogUtil.i(TAG,
                             " CityList.toString()   ===" + result.toString());
@@ -188,6 +188,7 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(new ArrayList<City>());
                 }
 
             }
@@ -255,6 +256,7 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
     @Override
     public void refreshClick() {
         getSearchList("");
+        getCity();
     }
 
 

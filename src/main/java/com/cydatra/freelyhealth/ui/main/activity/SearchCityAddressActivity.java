@@ -170,6 +170,7 @@ public class SearchCityAddressActivity extends BaseActivity implements StateLayo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(new ArrayList<Address>());
                 }
 
             }
