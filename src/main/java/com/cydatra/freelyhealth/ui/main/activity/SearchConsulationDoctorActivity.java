@@ -218,7 +218,12 @@ public class SearchConsulationDoctorActivity extends BaseActivity implements Sta
 
     @Override
     public void refreshClick() {
-        getSearchList("");
+        String key = searchEdit.getText().toString();
+        if (key.length() > 0) {
+            getSearchList(key);
+        } else {
+            getSearchTeamList(key);
+        }
     }
 
     @Override
@@ -253,6 +258,7 @@ public class SearchConsulationDoctorActivity extends BaseActivity implements Sta
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(SearchConsulationDoctorActivity.this.searchDoctorList);
                 }
             }
         };
@@ -282,6 +288,7 @@ public class SearchConsulationDoctorActivity extends BaseActivity implements Sta
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(SearchConsulationDoctorActivity.this.searchList);
                 }
             }
         };
