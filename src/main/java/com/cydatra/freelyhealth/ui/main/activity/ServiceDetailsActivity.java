@@ -86,7 +86,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
         // setMixedContentMode exists only from API 21, so older devices keep their default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持图片自动加载
         webSettings.setLoadsImagesAutomatically(true);
