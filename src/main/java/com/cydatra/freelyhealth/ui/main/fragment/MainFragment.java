@@ -1079,12 +1079,12 @@ public class MainFragment extends BaseFragment2 {
             float height = managerServiceIv.getHeight();
             // One tile size is shared by all four service images: half of the screen width less
             // 40dp, with a 168:96 ratio. On a 1080px screen at density 3 this gives (1080 - 120) /
-            // 2 = 480 by 480 * 96 / 168 = 274 px, converted to dp (about 160 by 91) for the decode
+            // 2 = 480 by 480 * 96 / 168 = 274 px, which is used as the decode
             // size.
             int mImageWidth = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 40)) / 2;
             int A5height = mImageWidth * 96 / 168;
-            int screenWidth = DisplayUtils.pxToDip(getActivity(), mImageWidth);
-            int screenHeight = DisplayUtils.pxToDip(getActivity(), A5height);
+            int screenWidth = mImageWidth;
+            int screenHeight = A5height;
             Uri imageUri = Uri.parse(managerServiceImageUrl);
             managerServiceIv.setImageURI(imageUri);
             managerServiceIv.setController(MainFragment.getLisPicController(managerServiceImageUrl, screenWidth, screenHeight));
