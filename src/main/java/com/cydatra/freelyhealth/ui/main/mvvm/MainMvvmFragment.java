@@ -128,14 +128,14 @@ public class MainMvvmFragment extends Fragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mian_mvvm, container, false);
         View view = binding.getRoot();
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         //监听viewModel 接口数据获取
 
         mainViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(MainViewModel.class);
         // The network observers are attached before the local-store observers, because an empty
         // local result below asks the view model for network data. Each network result is handed
         // back to the view model for insertion.
-        mainViewModel.getMainBannerListByNetWork().observe(this, new Observer<List<ForumBanner>>() {
+        mainViewModel.getMainBannerListByNetWork().observe(getViewLifecycleOwner(), new Observer<List<ForumBanner>>() {
             @Override
             public void onChanged(List<ForumBanner> forumBanners) {
                 LogUtil.d("css", " getMainBanner onChanged forumBanners.size()==");
@@ -148,7 +148,7 @@ public class MainMvvmFragment extends Fragment {
                 }
             }
         });
-        mainViewModel.getInspectPackagesByNetWork().observe(this, new Observer<List<InspectPackage>>() {
+        mainViewModel.getInspectPackagesByNetWork().observe(getViewLifecycleOwner(), new Observer<List<InspectPackage>>() {
             @Override
             public void onChanged(List<InspectPackage> inspectPackages) {
                 if (inspectPackages != null && inspectPackages.size() > 0) {
@@ -166,7 +166,7 @@ public class MainMvvmFragment extends Fragment {
                 }
             }
         });
-        mainViewModel.getServicePackListByNetWork().observe(this, new Observer<List<InspectPackage>>() {
+        mainViewModel.getServicePackListByNetWork().observe(getViewLifecycleOwner(), new Observer<List<InspectPackage>>() {
             @Override
             public void onChanged(List<InspectPackage> inspectPackages) {
                 if (inspectPackages != null && inspectPackages.size() > 0) {
@@ -187,7 +187,7 @@ public class MainMvvmFragment extends Fragment {
         init(view);
         initDataList();
         initData();
-        mainViewModel.getForumBannerListByRoom().observe(this, new Observer<List<ForumBanner>>() {
+        mainViewModel.getForumBannerListByRoom().observe(getViewLifecycleOwner(), new Observer<List<ForumBanner>>() {
             @Override
             public void onChanged(List<ForumBanner> forumBanners) {
                 if (forumBanners != null && forumBanners.size() > 0) {
@@ -205,7 +205,7 @@ public class MainMvvmFragment extends Fragment {
                 }
             }
         });
-        mainViewModel.getInspectPackagesListByRoom().observe(this, new Observer<List<InspectPackage>>() {
+        mainViewModel.getInspectPackagesListByRoom().observe(getViewLifecycleOwner(), new Observer<List<InspectPackage>>() {
             @Override
             public void onChanged(List<InspectPackage> inspectPackages) {
                 if (inspectPackages != null && inspectPackages.size() > 0) {
@@ -218,7 +218,7 @@ public class MainMvvmFragment extends Fragment {
             }
         });
 
-        mainViewModel.getServicePackListByRoom().observe(this, new Observer<List<InspectPackage>>() {
+        mainViewModel.getServicePackListByRoom().observe(getViewLifecycleOwner(), new Observer<List<InspectPackage>>() {
             @Override
             public void onChanged(List<InspectPackage> inspectPackages) {
                 if (inspectPackages != null && inspectPackages.size() > 0) {
@@ -991,7 +991,7 @@ public class MainMvvmFragment extends Fragment {
     /**
      * Expects at least four entries in a fixed order: 0 manager service, 1 expert appointment, 2
      * video consultation, 3 insurance. A null or empty list returns at once. With one to three
-     * entries the earlier slots are filled and then get() throws IndexOutOfBoundsException.
+     * entries only the earlier slots are filled.
      */
     private void refreshServicePackage(List<InspectPackage> inspectPackageList) {
         if (inspectPackageList == null || inspectPackageList.size() <= 0) {
@@ -1014,16 +1014,19 @@ public class MainMvvmFragment extends Fragment {
         int photoWidth = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 40f))/2;
         int photoHeight = photoWidth*96/168;
 
-        // ResizeOptions below get these converted values, not the pixel sizes above, so all four
+        // ResizeOptions below get these pixel sizes, so all four
         // images are decoded at that size.
-        int width1 = DisplayUtils.pxToDip(getActivity(), photoWidth);
-        int height1 = DisplayUtils.pxToDip(getActivity(), photoHeight);
+        int width1 = photoWidth;
+        int height1 = photoHeight;
         Uri uri2 = Uri.parse(managerIvUrl);
         headViewBinding.managerServiceIv.setImageURI(uri2);
         // This controller replaces the URI set on the line before. The other three images only get
         // a controller.
         headViewBinding.managerServiceIv.setController(getLisPicController(managerIvUrl, width1, height1));
 
+        if (inspectPackageList.size() < 2) {
+            return;
+        }
         expertInspectPackage = inspectPackageList.get(1);
         // The expert and video goods IDs are persisted under "expertgoodsID" and "videogoodsID",
         // so they outlive this fragment.
@@ -1038,6 +1041,9 @@ public class MainMvvmFragment extends Fragment {
         headViewBinding.appointmentDoctorNameTv.setText(appointName);
         headViewBinding.appointmentDoctorIv.setController(getLisPicController(appointIvUrl, width1, height1));
 
+        if (inspectPackageList.size() < 3) {
+            return;
+        }
         videoInspectPackage = inspectPackageList.get(2);
         String video_str = videoInspectPackage.getGoodsid();
         SPUtils.put(getActivity(), "videogoodsID", video_str);
@@ -1050,6 +1056,9 @@ public class MainMvvmFragment extends Fragment {
         headViewBinding.videoConsultationIv.setController(getLisPicController(videoIvUrl, width1, height1));
 
 
+        if (inspectPackageList.size() < 4) {
+            return;
+        }
         insuranceInspectPackage = inspectPackageList.get(3);
         String isshow = insuranceInspectPackage.getIsshow();
         // Only "0" hides the insurance entry and only "1" shows it. Any other value leaves its
