@@ -86,14 +86,17 @@ public class MainRepository {
     public void getMainBannerListObversable() {
         RequestBody requestBody = RetrofitRequestManager.getRequestBody(RequestManage.getMainBannerList(UserCache.getAppUserToken(), "0"));
 
-        // This subscription is not added to compositeDisposable, so detachView does not cancel it.
+        // This subscription is added to compositeDisposable, so detachView cancels it.
         apiServer.getMainBannerListObservable(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumBannerList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (null == compositeDisposable) {
+                            compositeDisposable = new CompositeDisposable();
+                        }
+                        compositeDisposable.add(d);
                     }
                     @Override
                     public void onNext(ForumBannerList body) {
