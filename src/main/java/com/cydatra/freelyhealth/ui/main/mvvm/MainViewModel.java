@@ -16,9 +16,11 @@ import com.cydatra.freelyhealth.retrofit_ui.RetrofitRequestManager;
 import com.cydatra.freelyhealth.retrofit_ui.RetrofitService;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
 import com.cydatra.medicallib.utils.LogUtil;
+import com.cydatra.medicallib.utils.ToastUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -40,10 +42,17 @@ public class MainViewModel extends AndroidViewModel {
     public MutableLiveData<List<ForumBanner>> mainBannerListLiveData;
     public MutableLiveData<List<InspectPackage>> inspectPackagesLiveData;
     public MutableLiveData<List<InspectPackage>> servicePackListLiveData;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public MainViewModel(Application application) {
         super(application);
         mainRepository = new com.cydatra.freelyhealth.ui.main.mvvm.room.MainRepository(application);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 
     //从Room中拿到bannerlist
@@ -115,13 +124,14 @@ public class MainViewModel extends AndroidViewModel {
         // The type goes into the request body as well as choosing the target LiveData below.
         RequestBody requestBody = RetrofitRequestManager.getRequestBody(RequestManage.getMainPackageList(type));
 
-        // The subscription is not stored, so clearing the ViewModel does not cancel the request.
+        // The subscription is stored, so clearing the ViewModel cancels the request.
         apiServer.getInspectServicePackage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<InspectPackageList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
                     @Override
                     public void onNext(InspectPackageList body) {
@@ -153,6 +163,7 @@ public class MainViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("获取数据失败，请稍后重试");
                     }
                     @Override
                     public void onComplete() {
@@ -181,6 +192,7 @@ public class MainViewModel extends AndroidViewModel {
                 .subscribe(new Observer<ForumBannerList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
                     @Override
                     public void onNext(ForumBannerList body) {
