@@ -222,6 +222,7 @@ public class CancerDetailsNewActivity extends BaseActivity implements StateLayou
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mStateLayout.checkData(cancerPropertyList);
             }
         };
     }
@@ -281,8 +282,8 @@ public class CancerDetailsNewActivity extends BaseActivity implements StateLayou
         if(null!=deatils){
             // Stored for the tijianLayout click handler, which passes it to toServiceDetails.
             tijianGoods = deatils;
-            tijianLayout.setVisibility(View.GONE);
-            recommendTv.setVisibility(View.GONE);
+            tijianLayout.setVisibility(View.VISIBLE);
+            recommendTv.setVisibility(View.VISIBLE);
             //商品图标
             String imagepath = deatils.getImagepath();
             // The image and the description are set only when non-empty, so empty values keep the
