@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -28,6 +29,25 @@ import okhttp3.OkHttpClient;
 public class OkGo {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkGo INSTANCE = new OkGo();
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Cancels the queued and running requests made with this tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        for (Call call : CLIENT.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : CLIENT.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);

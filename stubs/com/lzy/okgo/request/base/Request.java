@@ -91,6 +91,9 @@ public abstract class Request<T, R extends Request> {
         OkGo.client().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 final String message = String.valueOf(e.getMessage());
                 OkGo.runOnMain(() -> callback.onError(new Response<>(null, -1, message)));
             }
@@ -114,6 +117,9 @@ public abstract class Request<T, R extends Request> {
                     final T body = callback.convertResponse(response);
                     OkGo.runOnMain(() -> callback.onSuccess(new Response<>(body, code, message)));
                 } catch (Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     final String error = String.valueOf(e.getMessage());
                     OkGo.runOnMain(() -> callback.onError(new Response<>(null, code, error)));
                 } finally {

@@ -269,10 +269,11 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
         if (NetUtil.isNetworkEnable(mContext)) {
             mStateLayout.showLoadingView();
             String token = UserCache.getAppUserToken();
-            // The request is sent only with a non-empty token. Otherwise the loading view set
-            // above stays up.
+            // The request is sent only with a non-empty token. Otherwise the empty view is shown.
             if (!TextUtils.isEmpty(token)) {
                 baseAllRequest.startBaseAllRequest("", RequestManage.getUserTjbgByYzm(token));
+            } else {
+                mStateLayout.showEmptyView();
             }
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
@@ -310,6 +311,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
         super.onDestroy();
         // Unregisters the subscriber registered in onCreate.
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         LogUtil.d(TAG, "onDestroy()");
 
         if (mSuperFileView != null) {
@@ -453,7 +455,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
                 String msg = o.getMsg();
 
                 if (code.equals("10000")) {
-                    ToastUtil.showToast("删除体检报告成功");
+                    ToastUtil.showToast("修改体检报告名称成功");
                 } else {
                     ToastUtil.showToast(msg);
                 }
@@ -531,7 +533,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
     //使用OkGo下载文件
     public void download(String url, String fileName) {
 
-        // The dialog shown here is dismissed only in onSuccess.
+        // The dialog shown here is dismissed in onSuccess or onError.
         mDialogFragmentProgresss.show(getFragmentManager(), null);
 
         LogUtil.i(TAG, "fileName===" + fileName);
@@ -560,6 +562,8 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
                     @Override
                     public void onError(com.lzy.okgo.model.Response<File> response) {
                         LogUtil.i(TAG, "下载出错===");
+                        mDialogFragmentProgresss.dismiss();
+                        ToastUtil.showToast("下载失败，请稍后重试");
                     }
 
 
