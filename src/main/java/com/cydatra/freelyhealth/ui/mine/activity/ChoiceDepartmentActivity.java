@@ -299,13 +299,15 @@ public class ChoiceDepartmentActivity extends BaseActivity implements View.OnCli
      */
     private void refreshUI(SearchInfoList.SearchInfoListDetails searchInfoListDetails) {
         List<HospitalsQueryCriteria> departments = searchInfoListDetails.getDepartments();
-        // In replace mode the list is swapped in place and a new adapter is built over it.
+        // In replace mode the list is swapped in place and the shown adapter is notified.
         if (loadType == 1) {
             searchList2.clear();
             searchList2.addAll(departments);
-            initHospitalDepartmentAdapter();
+            hospitalDepartmentAdapter.notifyDataSetChanged();
         } else if (loadType == 2) {
-            searchList2.addAll(departments);
+            if (departments != null) {
+                searchList2.addAll(departments);
+            }
             //当列表数据少于每页显示的条数
             if (departments != null && departments.size() < pageSize) {
                 mRecyclerView.setNoMore(true);
@@ -354,6 +356,8 @@ public class ChoiceDepartmentActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         // The list is reloaded on every resume, including the return from CustomEditActivity.
         if (!TextUtils.isEmpty(hospitalID)) {
+            pageNo = 1;
+            loadType = 1;
             getDepartmentList(hospitalID);//获取病例中的科室列表
         }
         //注意：回调 1
