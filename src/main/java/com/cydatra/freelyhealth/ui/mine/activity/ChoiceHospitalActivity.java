@@ -246,9 +246,11 @@ public class ChoiceHospitalActivity extends BaseActivity {
 
         if (NetUtil.isNetworkEnable(mContext)) {
             mStateLayout.showLoadingView();
-            // This request always runs, in addition to any city request. Both use loadType 1, so
-            // whichever response arrives last fills the list.
-            getHospitalList("");
+            // This request runs only when no cached city was requested above, so a city list is
+            // not replaced by the unfiltered one.
+            if (TextUtils.isEmpty(cityName)) {
+                getHospitalList("");
+            }
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
             mStateLayout.showNoNetworkView();
@@ -341,7 +343,7 @@ public class ChoiceHospitalActivity extends BaseActivity {
             public void onRequest(SearchInfoList searchInfoList) {
                 LogUtil.d(TAG, "searchInfoList receive:" + searchInfoList.toString());
                 // Any exception while reading the response is printed and not rethrown, and the
-                // list stays as it was.
+                // list is redrawn from what it holds.
                 try {
                     String returncode = searchInfoList.getReturncode();
                     String msg = searchInfoList.getMsg();
@@ -354,13 +356,24 @@ public class ChoiceHospitalActivity extends BaseActivity {
                         refreshUI(data);
                     } else {
                         ToastUtil.showToast(msg);
+                        onHospitalListFailed();
                     }
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onHospitalListFailed();
                 }
             }
         }.startBaseAllRequest("", RequestManage.getHospitalList(UserCache.getAppUserToken(), keyword, pageNo + "", pageSize + ""));
+    }
+
+    private void onHospitalListFailed() {
+        if (loadType == 2) {
+            pageNo -= 1;
+            mRecyclerView.loadMoreComplete();
+        }
+        hospitalDepartmentAdapter.notifyDataSetChanged();
+        mStateLayout.checkData(searchList2);
     }
 
     private void refreshUI(SearchInfoList.SearchInfoListDetails data) {
@@ -408,10 +421,12 @@ public class ChoiceHospitalActivity extends BaseActivity {
                         refreshCityHospitalUI(data);
                     } else {
                         ToastUtil.showToast(msg);
+                        onHospitalListFailed();
                     }
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onHospitalListFailed();
                 }
             }
         }.startBaseAllRequest("", RequestManage.getCityHospitalList(UserCache.getAppUserToken(), cityName, pageNo + "", pageSize + ""));
