@@ -82,9 +82,9 @@ public class ChoiceMedicalRecordActivity extends BaseActivity implements ViewPag
 
         ButterKnife.bind(this);
         mContext = this;
-        // Marks that the progress dialog shown below is still open. refreshUI dismisses it only on
-        // the first list response, because onResume reloads the list every time the page comes
-        // back.
+        // Marks that the progress dialog shown below is still open. The list response handler
+        // dismisses it only on the first list response, because onResume reloads the list every
+        // time the page comes back.
         isOnCreate = true;
         mDialogFragmentProgresss = new DialogFragmentProgresss();
         mDialogFragmentProgresss.setContent("");
@@ -375,7 +375,7 @@ public class ChoiceMedicalRecordActivity extends BaseActivity implements ViewPag
                         View tabView = mTabStrip.getChildAt(i);
 
                         //拿到tabView的mTextView属性
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
@@ -420,6 +420,11 @@ public class ChoiceMedicalRecordActivity extends BaseActivity implements ViewPag
 
             @Override
             public void onRequest(HealthRecordList healthRecordList) {
+
+                if (isOnCreate){
+                    isOnCreate = false;
+                    mDialogFragmentProgresss.dismiss();
+                }
 
                 LogUtil.d(TAG, "HealthRecordUserInfo receive:" + healthRecordList.toString());
 
