@@ -193,6 +193,10 @@ public class ConsultationOpinionActivity extends BaseActivity implements StateLa
                             UserCache.setAppLoginType("");
                             UserCache.setAppPhoneNumber("");
                         }
+                        List list = new ArrayList();
+                        list.add("1");
+                        mStateLayout.checkData(list);
+                        ToastUtil.showToast(msg);
                     } else {
                         // The same one-element list is passed to checkData on failure and when
                         // there are no images.
@@ -204,6 +208,10 @@ public class ConsultationOpinionActivity extends BaseActivity implements StateLa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    List list = new ArrayList();
+                    list.add("1");
+                    mStateLayout.checkData(list);
+                    ToastUtil.showToast("请求失败");
                 }
             }
         };
