@@ -300,6 +300,10 @@ public class ConsultationOrderDetailsActivity extends BaseActivity implements St
                             UserCache.setAppPhoneNumber("");
 
                         }
+                        List<String> stateArray=new ArrayList<String>();
+                        stateArray.add("1");
+                        mStateLayout.checkData(stateArray);
+                        ToastUtil.showToast(msg);
                     } else {
 
                         // Uses the same one-element list as the end of refreshUI, so the state
@@ -532,6 +536,12 @@ public class ConsultationOrderDetailsActivity extends BaseActivity implements St
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
