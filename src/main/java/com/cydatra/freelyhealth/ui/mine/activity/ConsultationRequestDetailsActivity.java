@@ -420,8 +420,8 @@ public class ConsultationRequestDetailsActivity extends BaseActivity implements 
                     String returncode = consultationRequestDetailsInfo.getReturncode();
                     String msg = consultationRequestDetailsInfo.getMsg();
 
-                    // On 10000 the returned data fills the page. Any other code except 30001 shows
-                    // the state layout's content and toasts the server message.
+                    // On 10000 the returned data fills the page. Any other code shows the state
+                    // layout's content and toasts the server message.
                     if (returncode.equals("10000")) {
                         ConsultationRequestInfo consultationRequestInfo = consultationRequestDetailsInfo.getData();
                         refreshUI(consultationRequestInfo);
@@ -433,6 +433,10 @@ public class ConsultationRequestDetailsActivity extends BaseActivity implements 
                             UserCache.setAppLoginType("");
                             UserCache.setAppPhoneNumber("");
                         }
+                        ArrayList<String> array = new ArrayList<String>();
+                        array.add("1");
+                        mStateLayout.checkData(array);
+                        ToastUtil.showToast(msg);
                     } else {
                         ArrayList<String> array = new ArrayList<String>();
                         array.add("1");
