@@ -176,9 +176,9 @@ public class EditHealthHistoryActivity extends BaseActivity {
             }
 
             // Typing into the family box after "none" was chosen clears every family tag, so
-            // "none" and free text are not sent together. The flag only becomes true inside the
-            // tag click handler, which is installed together with the adapter, so the adapter is
-            // set whenever this branch runs.
+            // "none" and free text are not sent together. The flag only becomes true in the tag
+            // click handler or when a saved "none" is restored, both after the adapter is set, so
+            // the adapter is set whenever this branch runs.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.toString().length()>0&&isSelectFamilyHistoryNull)
@@ -533,6 +533,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         // flag is still false, so the tag selection built above is kept.
         String content=homeBanners.getContent();
         operationHistoryEdit.setText(content);
+        isSelectOperationHistoryNull=selectedSet.contains(0);
         operationHealthHistory=homeBanners;
     }
 
@@ -613,6 +614,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         });
         String content=homeBanners.getContent();
         drugHistoryEdit.setText(content);
+        isSelectDrugHistoryNull=selectedSet.contains(0);
         drugHealthHistory=homeBanners;
     }
 
@@ -694,6 +696,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         });
         String content=homeBanners.getContent();
         familyHistoryEdit.setText(content);
+        isSelectFamilyHistoryNull=selectedSet.contains(0);
         familyHealthHistory=homeBanners;
     }
 
@@ -774,6 +777,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         });
         String content=homeBanners.getContent();
         allergyHistoryEdit.setText(content);
+        isSelectAllergyHistoryNull=selectedSet.contains(0);
         allergyHealthHistory=homeBanners;
     }
 
@@ -861,6 +865,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         });
         String content=homeBanners.getContent();
         diseaseHistoryEdit.setText(content);
+        isSelectDiseaseHistoryNull=selectedSet.contains(0);
         diseaseHealthHistory=homeBanners;
     }
 

@@ -420,28 +420,29 @@ public class EditHealthHistoryActivity extends BaseActivity {
     }
 
     /**
-     * intentType picks which history is collected and sent; any other value sends nothing. On the
-     * marriage screen only the marital status is sent here. The birth status follows from
-     * saveMarry's success callback.
+     * intentType picks which history is collected and sent; any other value, or a history not yet
+     * loaded (on the marriage screen, either of the two), sends nothing. On the marriage screen
+     * only the marital status is sent here. The birth status follows from saveMarry's success
+     * callback.
      */
     public void saveHealthHistory(String healthRecordsID) {
 
-        if (intentType == 1) {
+        if (intentType == 1 && marryHealthHistory != null && birthHealthHistory != null) {
             getSelectedMarryGroup();
             saveMarry(marryHealthHistory);
-        } else if (intentType == 2) {
+        } else if (intentType == 2 && familyHealthHistory != null) {
             getSelectedFamilyHistory();
             saveHealthHistoryByType(familyHealthHistory);
-        } else if (intentType == 3) {
+        } else if (intentType == 3 && diseaseHealthHistory != null) {
             getSelectedDiseaseHistory();
             saveHealthHistoryByType(diseaseHealthHistory);
-        } else if (intentType == 4) {
+        } else if (intentType == 4 && allergyHealthHistory != null) {
             getSelectedAllergyHistory();
             saveHealthHistoryByType(allergyHealthHistory);
-        } else if (intentType == 5) {
+        } else if (intentType == 5 && drugHealthHistory != null) {
             getSelectedDrugHistory();
             saveHealthHistoryByType(drugHealthHistory);
-        } else if (intentType == 6) {
+        } else if (intentType == 6 && operationHealthHistory != null) {
             getSelectedOperationHistory();
             saveHealthHistoryByType(operationHealthHistory);
         }
@@ -578,6 +579,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         historyTypeEdit.setText(content);
         // Keeps the server object so the save can send back its id and type.
         // getSelectedOperationHistory writes the edited records and text into it.
+        isSelectOperationHistoryNull = integerSelectSet.contains(0);
         operationHealthHistory = healthHistory;
     }
 
@@ -658,6 +660,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
 
         historyTypeEdit.setText(content);
         // Kept so the save can send back this history's id and type.
+        isSelectDrugHistoryNull = integerSelectSet.contains(0);
         drugHealthHistory = healthHistory;
     }
 
@@ -747,6 +750,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         String content = healthHistory.getContent();
         historyTypeEdit.setText(content);
         // Kept so the save can send back this history's id and type.
+        isSelectFamilyHistoryNull = integerSelectSet.contains(0);
         familyHealthHistory = healthHistory;
     }
 
@@ -826,6 +830,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         String content = healthHistory.getContent();
         historyTypeEdit.setText(content);
         // Kept so the save can send back this history's id and type.
+        isSelectAllergyHistoryNull = integerSelectSet.contains(0);
         allergyHealthHistory = healthHistory;
     }
 
@@ -902,6 +907,7 @@ public class EditHealthHistoryActivity extends BaseActivity {
         String content = healthHistory.getContent();
         historyTypeEdit.setText(content);
         // Kept so the save can send back this history's id and type.
+        isSelectDiseaseHistoryNull = integerSelectSet.contains(0);
         diseaseHealthHistory = healthHistory;
     }
 

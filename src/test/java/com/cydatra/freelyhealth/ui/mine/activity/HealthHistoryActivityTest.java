@@ -1,6 +1,7 @@
 package com.cydatra.freelyhealth.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,5 +89,20 @@ public class HealthHistoryActivityTest {
         StandIn.until("both saves", marriage::isFinishing);
         history.restart().resume();
         StandIn.until("the marriage summary", () -> history.get().marryHistoryTv.getText().toString().equals("已婚、已生育"));
+    }
+
+    @Test
+    public void submitBeforeTheHistoryHasLoadedKeepsTheEditorOpen() {
+        ActivityController<HealthHistoryActivity> history = history("13800003003");
+        Records.tapAgain(history.get().drugHistoryLayout);
+        history.pause().stop();
+        // the editor is up, but its section's reply is not in yet (the main looper has not run)
+        ActivityController<EditHealthHistoryActivity> drug = Robolectric.buildActivity(EditHealthHistoryActivity.class,
+                org.robolectric.Shadows.shadowOf(history.get()).getNextStartedActivity()).create().start().resume();
+        drug.get().getHeadRightTextView().performClick(); // 提交
+        drug.visible();
+        Records.settle();
+        assertFalse(drug.get().isFinishing());
+        assertEquals(4, drug.get().historyTypeFlowlayout.getChildCount());
     }
 }
