@@ -130,7 +130,7 @@ public class EditMedicalRecordClipActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(EditMedicalRecordClipActivity.this.clipID)) {//修改已有病历夹
                             Intent intent = new Intent();
                             if (intentType == 1) {
-                                finish();
+                                intent.setClass(mContext, MedicalRecordClipActivity.class);
                             } else if (intentType == 2) {
                                 intent.setClass(mContext, MyMedicalRecordListActivity.class);
                             }
