@@ -269,8 +269,9 @@ public class EditPersonalDataActivity extends BaseActivity {
             public void handle(String time) {
                 LogUtil.i(TAG, "consultation_time==" + time + "time.length()" + time.length());
                 birthdayTv.setText(time);
-                // The birthday field is only updated when the age response arrives. If that
-                // request fails, birthday keeps its previous value.
+                // The birthday field is updated right away, so it matches the shown date even if
+                // the age request fails.
+                birthday = time;
                 getAgeByBirthday(time);
 
             }
@@ -295,12 +296,13 @@ public class EditPersonalDataActivity extends BaseActivity {
             case R.id.birthdayTv:
 
                 // The picker needs a real date to open at, so the placeholder is replaced with
-                // 2000-01-01. Once this runs, birthday no longer equals the placeholder, and the
-                // check in saveHealthRecordPersonalData no longer blocks submit.
+                // 2000-01-01 for opening it. birthday itself keeps the placeholder until a date is
+                // chosen.
+                String showDate = birthday;
                 if(birthday.equals("请选择")){
-                    birthday = "2000-01-01";
+                    showDate = "2000-01-01";
                 }
-                customDatePicker2.show(birthday);
+                customDatePicker2.show(showDate);
                 break;
             case R.id.submitBtn:
 
@@ -630,7 +632,7 @@ public class EditPersonalDataActivity extends BaseActivity {
     }
 
     /**
-     * On any code other than "10000", nothing is shown and the page stays open.
+     * On any code other than "10000", the server message is shown and the page stays open.
      */
     public void deleteHealthRecordUser() {
         new BaseAllRequest<BaseBean>() {
@@ -640,7 +642,7 @@ public class EditPersonalDataActivity extends BaseActivity {
                 LogUtil.d(TAG, "setHealthRecordPasswdStatus receive:" + baseBean.toString());
                 try {
                     String returncode = baseBean.getReturncode();
-                    baseBean.getMsg();
+                    String msg = baseBean.getMsg();
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returncode.equals("10000"));
                     if (returncode.equals("10000")) {
                         ToastUtil.showToast("删除档案人成功");
@@ -652,6 +654,8 @@ public class EditPersonalDataActivity extends BaseActivity {
                         EventBus.getDefault().post(healthEvent);
                         finish();
 
+                    } else {
+                        ToastUtil.showToast(msg);
                     }
 
 

@@ -62,6 +62,8 @@ public class EditPersonalDataActivityTest {
         add.submitBtn.performClick();
         assertEquals("请填写姓名", StandIn.toast());
         add.nameEdit.setText("王大山");
+        Records.tapAgain(add.birthdayTv); // the picker, cancelled: still no birthday
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         Records.tapAgain(add.submitBtn);
         assertEquals("请选择出生日期", StandIn.toast());
         pickBirthday(add, 1980);
