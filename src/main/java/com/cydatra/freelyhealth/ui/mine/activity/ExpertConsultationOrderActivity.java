@@ -328,16 +328,17 @@ public class ExpertConsultationOrderActivity extends BaseActivity {
         }
 
 
-        // Strips the placeholder from the shared list, which is also the adapter's data. It is
-        // removed only when other names exist.
-        if (nameList.size() > 1) {
-            nameList.remove("添加");
+        // Strips the placeholder from a copy, so the shared list, which is also the adapter's data,
+        // keeps it. It is removed only when other names exist.
+        List<String> names = new ArrayList<>(nameList);
+        if (names.size() > 1) {
+            names.remove("添加");
         }
 //        例：张三，李四，王五
         expertName = "";
         // Example: ["张三","李四"] gives "张三,李四," and the trailing comma is cut below.
-        for (int i = 0; i < nameList.size(); i++) {
-            String s = nameList.get(i);
+        for (int i = 0; i < names.size(); i++) {
+            String s = names.get(i);
             // the add button's placeholder, left in the list when no expert is named, names no expert
             if (!s.equals("添加")) {
                 expertName = expertName + s + ",";
@@ -621,7 +622,7 @@ public class ExpertConsultationOrderActivity extends BaseActivity {
         // Clears AntiShakeUtil's static queue, which is shared rather than tied to this activity's
         // util instance.
         AntiShakeUtil.clearLimitQueue();
-
+        EventBus.getDefault().unregister(this);
     }
 
 
