@@ -166,8 +166,8 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
                 case SET_PACKAGE:
                     int packagePosition = msg.arg1;
                     // arg1 is used as an index into packages, while the dialog shows packageList.
-                    // The two line up only while refreshPackageList adds a label for every
-                    // package, which needs each one to have both a name and a price.
+                    // The two line up because refreshPackageList drops every package that lacks
+                    // a name or a price.
                     packageID = packages.get(packagePosition).getId();
                     packageTypeTv.setText(packages.get(packagePosition).getName() + "     ¥" + packages.get(packagePosition).getPays());
                     priceTv.setText("     ¥" + packages.get(packagePosition).getPays());
@@ -302,9 +302,8 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
                 String trim = ageEdit.getText().toString().trim();
                 int length = trim.length();
                 // This only warns. createOrder is what blocks an age above 120.
-                if (length > 3) {
-                    int ages = Integer.valueOf(trim);
-                    if (ages > 120) {
+                if (length >= 3) {
+                    if (length > 3 || Integer.valueOf(trim) > 120) {
                         ToastUtil.showToast("请输入正确的年龄");
                     }
                 }
@@ -571,6 +570,9 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
                 String pays = pack.getPays();
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pays)) {
                     packageList.add(name + "     ¥" + pays);
+                } else {
+                    packages.remove(i);
+                    i--;
                 }
             }
             // A package named "无" is shown without a price. Every other package is shown as name
@@ -620,7 +622,7 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
             mHand.sendEmptyMessageDelayed(1, 2000);
             return;
         }
-        if (Integer.valueOf(age) > 120) {
+        if (age.length() > 3 || Integer.valueOf(age) > 120) {
             ToastUtil.showToast("请输入正确的年龄");
             return;
         }
@@ -901,6 +903,12 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 根据订单id删除订单
      */
@@ -1045,8 +1053,10 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void refreshCouponUI(CouponList.CouponListDetails data) {
         List<Coupon> mycouponlist = data.getMycouponlist();
-        // With no coupons, couponID is left as it was and the total is recomputed with it.
+        // With no coupons, any earlier coupon is cleared and the total is recomputed without it.
         if (mycouponlist == null || mycouponlist.size() <= 0) {
+            couponID = "";
+            couponPrice = "";
             sumPrice(packageID);
             couponTv.setText("无可用优惠券");
         } else {

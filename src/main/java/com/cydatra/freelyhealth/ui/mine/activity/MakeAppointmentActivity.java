@@ -294,8 +294,7 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
                 }
                 String ageStr = ageEdit.getText().toString().trim();
                 if(ageStr.length()>=3){
-                    int anInt = Integer.valueOf(ageStr).intValue();
-                    if (anInt > 120) {
+                    if (ageStr.length() > 3 || Integer.valueOf(ageStr).intValue() > 120) {
                         ToastUtil.showToast("请输入正确的年龄");
                     }
                 }
@@ -469,8 +468,7 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
         }
         // age is known to be non-empty here. ageEdit uses numeric input, so this is normally
         // digits only.
-        int age1 = Integer.valueOf(age).intValue();
-        if (age1 > 120) {
+        if (age.length() > 3 || Integer.valueOf(age).intValue() > 120) {
             ToastUtil.showToast("请输入正确的年龄");
             return;
         }

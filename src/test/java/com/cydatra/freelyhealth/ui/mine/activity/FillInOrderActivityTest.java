@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.testing.ExamScreens;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
@@ -95,6 +96,10 @@ public class FillInOrderActivityTest {
         age.setText("");
         submit(form);
         assertEquals("还有信息没有填写,请填写完再进行提交", StandIn.toast());
+        age.setText("12345678901");
+        assertEquals("请输入正确的年龄", StandIn.toast());
+        submit(form);
+        assertEquals("请输入正确的年龄", StandIn.toast());
         age.setText("45");
         phone.setText("1380000370");
         submit(form);
@@ -113,5 +118,34 @@ public class FillInOrderActivityTest {
         StandIn.until("the draft order", () -> MyOrderActivityTest.tab(orders, 1).contains("名医有约"));
         String unpaid = MyOrderActivityTest.tab(orders, 1);
         assertEquals(unpaid, unpaid.indexOf("名医有约"), unpaid.lastIndexOf("名医有约"));
+    }
+
+    @Test
+    public void anotherPackageWithNoUsableCouponIsOrderedWithoutTheFirstPackagesCoupon() {
+        StandIn.login("13800003703");
+        Orders.claimCoupons();
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), FillInOrderActivity.class)
+                .putExtra("goodsID", "284f669e-124d-11e9-9bda-00163e0ea421").putExtra("title", "名医有约");
+        ActivityController<FillInOrderActivity> form = form(order, "¥549.00");
+        assertEquals("-¥50", text(form, R.id.couponTv));
+        ((EditText) form.get().findViewById(R.id.nameEdit)).setText("王五");
+        ((EditText) form.get().findViewById(R.id.ageEdit)).setText("52");
+        ((EditText) form.get().findViewById(R.id.phoneEdit)).setText("13800003703");
+        submit(form);
+        StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the draft holds the 50 off coupon, and no other one applies to the cheaper package
+        StandIn.tap(form.get().findViewById(R.id.packageTypeTv));
+        ExamScreens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "副主任医师门诊     ¥399");
+        StandIn.until("the package without a coupon", () -> text(form, R.id.couponTv).equals("无可用优惠券")
+                && text(form, R.id.price).equals("¥399.00"));
+        submit(form);
+        StandIn.until("the second pay dialog", () -> ShadowDialog.getLatestDialog().isShowing());
+
+        // the order waits unpaid at the total the form showed
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
+        StandIn.until("the draft order", () -> MyOrderActivityTest.tab(orders, 1).contains("名医有约"));
+        assertTrue(MyOrderActivityTest.tab(orders, 1), MyOrderActivityTest.tab(orders, 1).contains("¥399.00, 立即支付"));
     }
 }
