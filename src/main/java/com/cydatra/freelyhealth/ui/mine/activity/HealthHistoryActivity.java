@@ -78,7 +78,7 @@ public class HealthHistoryActivity extends BaseActivity {
 
     /**
      * Hold the last selected marriage and birth names, which refreshUI joins into one line. They
-     * change only when a response contains a selected record.
+     * are reset whenever a response contains their section.
      */
     private String marryStatus = "";
     private String birthStatus = "";
@@ -237,6 +237,7 @@ public class HealthHistoryActivity extends BaseActivity {
         // Only records whose isselect is "1" count, and if several are selected the last one wins.
         // A null isselect throws.
         marryRecordList = healthHistory.getRecord();
+        marryStatus = "";
 
         for (HealthHistoryRecord recordIndex : marryRecordList) {
             String name = recordIndex.getName();
@@ -255,6 +256,7 @@ public class HealthHistoryActivity extends BaseActivity {
      */
     private void refreshUI2(HealthHistory healthHistory) {
         birthRecordList = healthHistory.getRecord();
+        birthStatus = "";
         for (HealthHistoryRecord recordIndex : birthRecordList) {
             String name = recordIndex.getName();
             String isSelect = recordIndex.getIsselect();
