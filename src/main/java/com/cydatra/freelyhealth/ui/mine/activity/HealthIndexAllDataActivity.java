@@ -267,6 +267,8 @@ public class HealthIndexAllDataActivity extends BaseActivity implements StateLay
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadType == 2)
+                        mRecyclerView.loadMoreComplete();
                 }
             }
         };
@@ -315,8 +317,10 @@ public class HealthIndexAllDataActivity extends BaseActivity implements StateLay
                     String msg = baseBean.getMsg();
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returncode.equals("10000"));
                     if (returncode.equals("10000")) {
-                        // After a successful delete the list is fetched again with the current
-                        // pageNo and loadType.
+                        // After a successful delete the list is fetched again from the first
+                        // page, replacing the rows.
+                        pageNo = 1;
+                        loadType = 1;
                         getHealthIndexsList(healthRecordsID, "" + code);
                     } else ToastUtil.showToast(msg);
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
@@ -368,6 +372,8 @@ public class HealthIndexAllDataActivity extends BaseActivity implements StateLay
                     if (returncode.equals("10000")) {
                         // The fields are qualified because the method parameters of the same names
                         // shadow them. The reload uses the activity's own record ID and code.
+                        pageNo = 1;
+                        loadType = 1;
                         getHealthIndexsList(HealthIndexAllDataActivity.this.healthRecordsID,
                                 HealthIndexAllDataActivity.this.code);
                     } else ToastUtil.showToast(msg);
