@@ -271,8 +271,9 @@ public class HealthIndexDetailsActivity extends BaseActivity implements StateLay
             }
         }
         view2.steLaels(mContext, labels, dataSeries1,dataSeries2);
+        datas.clear();
         datas.addAll(healthIndices1);
-        if(datas!=null){
+        if(datas!=null&&datas.size()>0){
             // The header shows the last item in datas.
             HealthIndex healthIndex=datas.get(datas.size()-1);
             String name=healthIndex.getName();
