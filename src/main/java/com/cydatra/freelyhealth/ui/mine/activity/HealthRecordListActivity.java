@@ -115,6 +115,7 @@ public class HealthRecordListActivity extends BaseActivity implements StateLayou
                     @Override
                     public void run() {
                         getHealthRecordList();
+                        mRecyclerView.loadMoreComplete();
                     }
                 }, 500);
                 // pageNo is incremented at once, before the delayed request runs 500 ms later.
@@ -276,17 +277,19 @@ public class HealthRecordListActivity extends BaseActivity implements StateLayou
                         refreshUI(healthRecordListDetails);
                     } else {
                         ToastUtil.showToast(msg);
+                        mStateLayout.checkData(datas);
                     }
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(datas);
                 }
             }
         };
 
 
         String userToken = UserCache.getAppUserToken();
-        // The loading view stays until checkData in refreshUI runs with the new rows.
+        // The loading view stays until checkData runs, with the new rows or after a failed answer.
         mStateLayout.showLoadingView();
         request.startBaseAllRequest("", RequestManage.getHealthRecordList(userToken));
     }
@@ -332,16 +335,19 @@ public class HealthRecordListActivity extends BaseActivity implements StateLayou
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returncode.equals("10000"));
 
                     // On success, EventBus subscribers get a HealthEvent for the deletion before
-                    // the list reloads. Other return codes are ignored without a message.
+                    // the list reloads. Other return codes show the server message as a toast.
                     if (returncode.equals("10000")) {
                         HealthEvent healthEvent = new HealthEvent();
                         healthEvent.setStateCode(102);
                         healthEvent.setMessage("删除档案人");
                         EventBus.getDefault().post(healthEvent);
                         getHealthRecordList();
+                    } else {
+                        ToastUtil.showToast(msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("删除失败");
                 }
             }
         };
