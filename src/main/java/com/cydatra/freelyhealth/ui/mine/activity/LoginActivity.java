@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case 1:
                 intent.setClass(this, HomeTabActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;
@@ -329,6 +329,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void showFailed(String msg) {
+        SocializeUtils.safeCloseDialog(dialog);
         ToastUtil.showToast(msg);
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 1: log in with the phone number and the SMS code, and the rules of the login screen. */
@@ -84,6 +85,7 @@ public class LoginActivityTest {
         ((CheckBox) login.findViewById(R.id.choiceIv)).setChecked(true);
         StandIn.tap(login.findViewById(R.id.loginBtn)); // a code the server never sent
         StandIn.until("the refusal", () -> "验证码错误".equals(StandIn.toast()));
+        assertFalse("the login's progress dialog stays up", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(login.isFinishing());
         assertTrue(UserCache.getAppUserToken().isEmpty());
     }
