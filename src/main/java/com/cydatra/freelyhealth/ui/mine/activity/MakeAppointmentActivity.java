@@ -237,7 +237,7 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
     public void finshActivity() {
         if (intentType == 0) {
             Intent intent = new Intent(mContext, HomeTabActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else if (intentType == 1) {
@@ -391,7 +391,7 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
                         if (intentType == 0) {
                             Intent intent = new Intent(mContext, MyAppointmentListActivity.class);
                             intent.putExtra("INTENT_TYPE", 0);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         } else if (intentType == 1) {
@@ -533,6 +533,12 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
         super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.submitOrderBtn, R.id.sexLayout, R.id.timeLayout, R.id.adressLayout, R.id.locationIv})
