@@ -92,7 +92,7 @@ public class MyAppointmentListActivity extends BaseActivity implements StateLayo
         if (intentType == 0) {
             //返回主界面
             Intent intent = new Intent(mContext, HomeTabActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else if (intentType == 1 | intentType == 2) {
@@ -151,6 +151,7 @@ public class MyAppointmentListActivity extends BaseActivity implements StateLayo
             appointmentListRequest.startBaseAllRequest("", RequestManage.getMyYuyuesList(token));
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
+            mRecyclerView.refreshComplete();
             mStateLayout.showNoNetworkView();
         }
     }
