@@ -416,8 +416,9 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 					LogUtil.d(TAG, "returncode.equals(10000)==" + statusCode.equals("10000"));
 					if (statusCode.equals("10000")) {
 						ToastUtil.showToast("删除成功");
-						// Reloads through the clip request with the current keyword, paging and
-						// load mode.
+						// Reloads page 1 through the clip request with the current keyword.
+						loadType = 1;
+						pageNo = 1;
 						getMedicalRecordList(keyword);
 					} else {
 						ToastUtil.showToast(msg);
@@ -815,6 +816,9 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 	 * 显示选择框
 	 */
 	public void changeChoiceStatus() {
+		if (medicalRecordsAdapter == null) {
+			return;
+		}
 		// Toggles only between "0" and "1". Any other choiceType leaves the labels alone but is
 		// still pushed to every record below.
 		if (choiceType.equals("0")) {
@@ -854,6 +858,8 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 					// After a successful batch delete, the clip list is reloaded and the screen
 					// leaves selection mode.
 					if (statusCode.equals("10000")) {
+						loadType = 1;
+						pageNo = 1;
 						getMedicalRecordList("");
 						newAddBtn.setText("新建病历");
 						getHeadRightTextView().setText("操作");
@@ -877,6 +883,8 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 		super.onResume();
 		// Reloads on every resume, so records added, edited or deleted in the detail and create
 		// screens show up on return.
+		pageNo = 1;
+		loadType = 1;
 		getData();
 		MobclickAgent.onPageStart(this.getClass().getSimpleName());//统计页面
 		MobclickAgent.onResume(this);          //统计时长
