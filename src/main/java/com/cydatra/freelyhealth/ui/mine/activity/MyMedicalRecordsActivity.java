@@ -158,6 +158,7 @@ public class MyMedicalRecordsActivity extends BaseActivity implements StateLayou
                         // 上拉加载时
                         loadType = 2;
                         getMedicalRecordClipsList(healthRecordsID);
+                        mRecyclerView.loadMoreComplete();
                     }
                 }, 500);
                 // pageNo goes up at once, while loadType is set only when the delayed task runs
