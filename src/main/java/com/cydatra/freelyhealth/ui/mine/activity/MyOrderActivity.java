@@ -122,7 +122,7 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
     private void initData() {
         setHeadTitle(R.string.my_orders);
         setHeadleftBackgraud(R.drawable.icon_returned);
-        intentType = getIntent().getIntExtra("INTENT_TYPE", -1);
+        intentType = getIntent().getIntExtra("INTENT_TYPE", 0);
     }
 
 
