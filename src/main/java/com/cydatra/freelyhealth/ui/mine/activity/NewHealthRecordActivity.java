@@ -196,6 +196,7 @@ public class NewHealthRecordActivity extends BaseActivity {
         phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || !StringUtil.isPhone(phone)) {
             ToastUtil.showToast("请输入正确的手机号码");
+            return;
         }
 
         saveHealthRecordPersonalData();
@@ -354,9 +355,9 @@ public class NewHealthRecordActivity extends BaseActivity {
                     returnCode = healthRecordUserInfo.getReturncode();
                     msg = healthRecordUserInfo.getMsg();
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returnCode.equals("10000"));
+                    birthday = birth;
                     HealthRecordUser healthRecordUser = healthRecordUserInfo.getData();
                     age = healthRecordUser.getAge();
-                    birthday = birth;
                     birthdayTv.setText(age);
                     LogUtil.d(TAG, "returncode=" + returnCode + ",msg=" + msg);
 
