@@ -60,8 +60,8 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
 
     /**
      * 1 replaces the list and rebuilds the adapter; 2 appends the page to the list. It stays 2
-     * after a load-more until the next pull refresh, so onResume and "全部已读" reload with whatever
-     * mode and page are current.
+     * after a load-more until the next pull refresh, onResume or "全部已读", which reload from
+     * page 1.
      */
     private int loadType=1;
 
@@ -155,7 +155,7 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
         if (intentType == 0) {
             Intent intent = new Intent(mContext, HomeTabActivity.class);
             // 设置标志位，清空任务栈
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else if (intentType == 1 | intentType == 2) {
@@ -288,6 +288,11 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
                     (appUserToken,pageNo+"",pageSize+""));
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
+            if (loadType == 2) {
+                pageNo--;
+                mRecyclerView.loadMoreComplete();
+                return;
+            }
             mStateLayout.showNoNetworkView();
         }
 
@@ -308,14 +313,20 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
                     String returncode = userMsgList.getReturncode();
                     mRecyclerView.refreshComplete();
                     String msg = userMsgList.getMsg();
-                    // Only returncode "10000" counts as success. Otherwise the state view is given
-                    // an empty list and the server message is toasted, but userMsgList keeps its
-                    // old contents.
+                    // Only returncode "10000" counts as success. Otherwise a load-more steps its
+                    // page back and completes the footer, any other load gives the state view an
+                    // empty list, and the server message is toasted; userMsgList keeps its old
+                    // contents.
                     if (returncode.equals("10000")) {
                         UserMsgList.UserMsgListDetails data = userMsgList.getData();
                         refreshUI(data);
                     } else {
-                        mStateLayout.checkData(new ArrayList<>());
+                        if (loadType == 2) {
+                            pageNo--;
+                            mRecyclerView.loadMoreComplete();
+                        } else {
+                            mStateLayout.checkData(new ArrayList<>());
+                        }
 
                         ToastUtil.showToast(msg);
 
@@ -362,6 +373,8 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
         // Reloads every time the screen returns, e.g. after a detail screen, so read status
         // changed there shows up.
         mStateLayout.showLoadingView();
+        pageNo = 1;
+        loadType = 1;
         getNotifyMsgList();
     }
 
@@ -402,7 +415,7 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
 
     //全部已读
     public void readMsgList() {
-        // On success the list is fetched again using the current pageNo and loadType.
+        // On success the list is fetched again from page 1.
         new BaseAllRequest<BaseBean>() {
             @Override
             public void onRequest(BaseBean baseBean) {
@@ -414,6 +427,8 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
                     baseBean.getMsg();
                     if (returncode.equals("10000")) {
 
+                        pageNo = 1;
+                        loadType = 1;
                         getNotifyMsgList();
 
                     }

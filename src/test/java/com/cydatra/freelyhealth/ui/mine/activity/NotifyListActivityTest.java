@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.testing.Consultations;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.mine.order.OrderDetailsActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
@@ -85,5 +89,31 @@ public class NotifyListActivityTest {
         Intent second = next();
         assertEquals(ConsultationRequestDetailsActivity.class.getName(), second.getComponent().getClassName());
         assertEquals(consultation, second.getStringExtra("consultationAppointmentID"));
+    }
+
+    @Test
+    public void afterLoadingMoreComingBackShowsEachNoticeOnce() {
+        StandIn.login("13800003903");
+        for (int i = 0; i < 16; i++) { // one notice each, one more than a page (15)
+            Orders.service("pl3", "张三", "13800003903");
+        }
+        ActivityController<NotifyListActivity> list = notifications();
+        XRecyclerView rows = list.get().findViewById(R.id.mRecyclerView);
+        StandIn.until("the first page", () -> notices(rows) == 15);
+        StandIn.until("the list's end", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition() == rows.getAdapter().getItemCount() - 1;
+        });
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // the scroll comes to rest at the end
+        StandIn.until("the second page", () -> notices(rows) == 16);
+
+        list.pause().resume();
+        StandIn.until("the notices again", () -> notices(rows) != 16);
+        assertEquals(15, notices(rows)); // reloaded from page 1, not all 16 and the last page again
+    }
+
+    /** The notices in the list: its rows less the pull-to-refresh header and the load-more footer. */
+    private static int notices(XRecyclerView rows) {
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount() - 2;
     }
 }
