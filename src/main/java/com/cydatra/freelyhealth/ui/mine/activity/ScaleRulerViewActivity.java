@@ -47,7 +47,7 @@ public class ScaleRulerViewActivity extends BaseActivity {
         // screen densities.
         mWeightRulerView.setParam(DrawUtil.dip2px(10), DrawUtil.dip2px(32), DrawUtil.dip2px(24), DrawUtil.dip2px(14), DrawUtil.dip2px( 9), DrawUtil.dip2px( 12));
         // The ruler starts at mWeight (60) with mMaxWeight (200) as its upper bound.
-        mWeightRulerView.initViewParam(mWeight, 20, mMaxWeight, 1);
+        mWeightRulerView.initViewParam(mWeight, mMinWeight, mMaxWeight, 1);
         mWeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
