@@ -71,6 +71,7 @@ public class SearchHospitalActivity extends BaseActivity{
     private String cityName = "";
     private String locationCityName = "";
     private String searchContent = "";
+    private int hospitalRequestSeq = 0;
     AntiShakeUtil util = new AntiShakeUtil();
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +108,7 @@ public class SearchHospitalActivity extends BaseActivity{
                     // Every keystroke restarts the search at page 1 in replace mode.
                     loadType = 1;
                     pageNo = 1;
+                    mRecyclerView.setNoMore(false);
                     getHospitalList(s.toString());
                 }
             }
@@ -254,10 +256,18 @@ public class SearchHospitalActivity extends BaseActivity{
      * such as a null returncode, are caught and leave the list unchanged.
      */
     public void getHospitalList(String searchDoctorName) {
+        final int requestSeq = ++hospitalRequestSeq;
+        final int requestType = loadType;
         BaseAllRequest<SearchInfoList> searchHospitalsListBaseAllRequest = new BaseAllRequest<SearchInfoList>() {
 
             @Override
             public void onRequest(SearchInfoList searchInfoList) {
+                if (requestSeq != hospitalRequestSeq || requestType != loadType) {
+                    if (requestType == 2) {
+                        mRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 LogUtil.d(TAG, "searchInfoList receive:" + searchInfoList.toString());
                 try {
                     String returncode = searchInfoList.getReturncode();
@@ -297,8 +307,10 @@ public class SearchHospitalActivity extends BaseActivity{
             initHospitalDepartmentAdapter();
 
         } else if (loadType == 2) {
-            searchList2.addAll(cityQueryCriteria);
-            if (cityQueryCriteria != null && cityQueryCriteria.size() < pageSize) {
+            if (cityQueryCriteria != null) {
+                searchList2.addAll(cityQueryCriteria);
+            }
+            if (cityQueryCriteria == null || cityQueryCriteria.size() < pageSize) {
                 mRecyclerView.setNoMore(true);
             } else {
                 mRecyclerView.loadMoreComplete();
