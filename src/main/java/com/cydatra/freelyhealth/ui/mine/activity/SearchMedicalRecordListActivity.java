@@ -256,11 +256,14 @@ public class SearchMedicalRecordListActivity extends BaseActivity implements Sta
                             UserCache.setAppLoginType("");
                             UserCache.setAppPhoneNumber("");
                         }
+                        handleMedicalRecordLoadFailure();
                     } else {
                         ToastUtil.showToast(msg);
+                        handleMedicalRecordLoadFailure();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleMedicalRecordLoadFailure();
                 }
             }
         };
@@ -280,13 +283,23 @@ public class SearchMedicalRecordListActivity extends BaseActivity implements Sta
             initMedicalRecordAdapter();
 
         } else if (loadType == 2) {
-            medicalRecordList.addAll(list);
-            if (list != null && list.size() < pageSize) {
+            if (list != null) {
+                medicalRecordList.addAll(list);
+            }
+            if (list == null || list.size() < pageSize) {
                 mRecyclerView.setNoMore(true);
             } else {
                 mRecyclerView.loadMoreComplete();
             }
             medicalRecordsAdapter.notifyDataSetChanged();
+        }
+        mStateLayout.checkData(medicalRecordList);
+    }
+
+    private void handleMedicalRecordLoadFailure() {
+        if (loadType == 2) {
+            pageNo--;
+            mRecyclerView.loadMoreComplete();
         }
         mStateLayout.checkData(medicalRecordList);
     }
