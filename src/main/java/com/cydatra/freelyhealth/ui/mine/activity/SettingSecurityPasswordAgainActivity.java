@@ -163,11 +163,13 @@ public class SettingSecurityPasswordAgainActivity extends BaseActivity implement
     public void showKeyBorad(final View view) {
         // A new Timer thread runs this once after 200 ms. A request made immediately in onCreate
         // may be ignored before the view is ready.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(view, 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -193,7 +195,7 @@ public class SettingSecurityPasswordAgainActivity extends BaseActivity implement
                 LogUtil.d(TAG, "setHealthRecordPasswdStatus receive:" + bean.toString());
                 try {
                     String returncode = bean.getReturncode();
-                    bean.getMsg();
+                    String msg = bean.getMsg();
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returncode.equals("10000"));
                     if (returncode.equals("10000")) {
                         //意思是成功，其他的都是错误情况
@@ -205,6 +207,8 @@ public class SettingSecurityPasswordAgainActivity extends BaseActivity implement
                             mUserUtils.updateUser(user);
                             SealAppContext.getInstance().popAllActivity();
                         }
+                    } else {
+                        ToastUtil.showToast(msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
