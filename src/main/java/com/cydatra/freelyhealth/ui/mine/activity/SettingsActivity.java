@@ -324,7 +324,8 @@ public class SettingsActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            LogUtil.d(TAG, "versionInfo == null==" + versionInfo.toString());
+                            LogUtil.d(TAG, "versionInfo == null");
+                            ToastUtil.showToast("已经是最新版本");
 
                         }
                     } else {
