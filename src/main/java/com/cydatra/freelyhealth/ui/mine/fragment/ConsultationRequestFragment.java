@@ -221,6 +221,8 @@ public class ConsultationRequestFragment extends BaseFragment implements View.On
     @Override
     public void onResume() {
         page = 1;
+        pageNo = 1;
+        loadType = 1;
         getOrderList();
         super.onResume();
     }
@@ -318,6 +320,8 @@ public class ConsultationRequestFragment extends BaseFragment implements View.On
     public void refreshClick() {
         LogUtil.i(TAG, "refreshClick()==");
         page = 1;
+        pageNo = 1;
+        loadType = 1;
         getOrderList(1);
     }
 
@@ -358,8 +362,7 @@ public class ConsultationRequestFragment extends BaseFragment implements View.On
                 try {
                     String returncode = orderList.getReturncode();
                     String msg = orderList.getMsg();
-                    // "10000" is the success code; only this branch stops the pull-refresh header
-                    // and updates the list.
+                    // "10000" is the success code; only this branch updates the list.
                     if (returncode.equals("10000")) {
                         //请求成功
                         ConsultationList.ConsultationListDetails data = orderList.getData();
@@ -377,6 +380,11 @@ public class ConsultationRequestFragment extends BaseFragment implements View.On
                         }
                     } else {
                         ToastUtil.showToast(msg);
+                    }
+                    if (!returncode.equals("10000")) {
+                        mRecyclerView.refreshComplete();
+                        mRecyclerView.loadMoreComplete();
+                        mStateLayout.checkData(consultationLists);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,7 +411,7 @@ public class ConsultationRequestFragment extends BaseFragment implements View.On
             consultationRequestAdapter.notifyDataSetChanged();
         } else if (loadType == 2) {
             consultationLists.addAll(huizhens);
-            if (consultationLists != null && consultationLists.size() < pageSize) {
+            if (huizhens != null && huizhens.size() < pageSize) {
                 mRecyclerView.setNoMore(true);
 
             } else {
