@@ -109,7 +109,9 @@ public class MyCouponFragment extends BaseFragment
 			type = "2";
 		}
 		// Registration happens in onCreateView but unregistration happens in onDestroy.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		View view = inflater.inflate(R.layout.fragment_coupon,null);
 		mContext = getActivity();
 		ButterKnife.bind(this, view);
