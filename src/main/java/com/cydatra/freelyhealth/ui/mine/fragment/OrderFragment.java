@@ -207,8 +207,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     @Override
                     public void run() {
                         // loadType is set to 2 only when the delayed load runs. It keeps that
-                        // value until onRefresh sets it back to 1, so any later getOrderList call
-                        // appends rather than replaces.
+                        // value until a refresh, a retry or the page coming into view sets it back
+                        // to 1.
                         loadType = 2;
                         getOrderList();
                     }
@@ -452,8 +452,10 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     public void onVisible(boolean isVisibleToUser) {
         super.onVisible(isVisibleToUser);
         if (isVisibleToUser) {
-            // Each time the page becomes visible, the list is fetched again with the current
-            // pageNo and loadType.
+            // Each time the page becomes visible, the list is fetched again from the first
+            // page and replaces the current list.
+            pageNo = 1;
+            loadType = 1;
             getOrderList();
         }
         LogUtil.d(TAG, "onVisible():" + isVisibleToUser);
@@ -462,8 +464,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void refreshClick() {
         LogUtil.i(TAG, "refreshClick()==");
-        // Only pageNo is reset; loadType keeps whatever value the last pull left.
+        // pageNo and loadType are reset so the first page replaces the list.
         pageNo = 1;
+        loadType = 1;
         getOrderList();
     }
 
@@ -487,12 +490,13 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     String returncode = orderList.getReturncode();
                     String msg = orderList.getMsg();
 
-                    // "10000" is the only code that updates the list and ends the refresh header.
+                    // "10000" is the only code that updates the list.
                     // "30001" clears the cached login only when msg is exactly "token失效". Any
                     // other code shows the server's msg.
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                     if (returncode.equals("10000")) {
                         OrderList.OrderListDetails orderListDetails = orderList.getData();
-                        mRecyclerView.refreshComplete();
                         refreshUI(orderListDetails);
                     } else if (returncode.equals("30001")) {//token失效
                         if (msg.equals("token失效")) {
@@ -506,6 +510,10 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
+                    mStateLayout.checkData(OrderFragment.this.orderList);
+                    ToastUtil.showToast("加载失败");
                 }
             }
         };
