@@ -1060,24 +1060,27 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
             sumPrice(packageID);
             couponTv.setText("无可用优惠券");
         } else {
-
+            boolean isMax = false;
             for (int i = 0; i < mycouponlist.size(); i++) {
                 Coupon coupon = mycouponlist.get(i);
                 String ismax = coupon.getIsmax();
                 String couponid = coupon.getId();
                 String denominat = coupon.getDenominat();
-                // The coupon flagged ismax "1" is applied. If several are flagged, each one
-                // triggers sumPrice and the last one wins.
+                // The coupon flagged ismax "1" is applied. If several are flagged, the last one
+                // wins and sumPrice runs once for it.
                 if (ismax.equals("1")) {
+                    isMax = true;
                     couponID = couponid;
                     couponPrice = StringUtil.getPrice(denominat);
 
                     if (!TextUtils.isEmpty(couponPrice)) {
                         couponTv.setText("-¥" + couponPrice);
                     }
-                    sumPrice(packageID);
                 }
 
+            }
+            if (isMax) {
+                sumPrice(packageID);
             }
         }
     }

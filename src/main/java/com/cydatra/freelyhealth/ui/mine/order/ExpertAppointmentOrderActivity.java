@@ -470,8 +470,8 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
                 String ismax = coupon.getIsmax();
                 String id = coupon.getId();
                 String denominat = coupon.getDenominat();
-                // The loop does not stop at the first match, so every flagged coupon triggers its
-                // own price request, and the last response shown wins.
+                // The loop does not stop at the first match, so the last flagged coupon wins, and
+                // one price request is made for it after the loop.
                 if (ismax.equals("1")) {
                     isMax = true;
                     couponID = id;
@@ -479,8 +479,10 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(couponPrice)) {
                         couponTv.setText("-¥" + couponPrice);
                     }
-                    sumPrice(packageID);
                 }
+            }
+            if (isMax) {
+                sumPrice(packageID);
             }
             if (!isMax) {
                 Coupon coupon = mycouponlist.get(0);
@@ -785,7 +787,7 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
         if (TextUtils.isEmpty(couponPrice)) {
             couponPrice = "0";
         }
-        request.startBaseAllRequest("", RequestManage.createOrder(userToken, packageID, "164131", name, sex, "", phoneNumber, doctorID, "", "", "", "1", zilist, 1, couponID, "mtdyuyueid", price, couponPrice, sumPrice, submitIdNumber));
+        request.startBaseAllRequest("", RequestManage.createOrder(userToken, packageID, "164131", name, sex, "", phoneNumber, doctorID, "", "", "", "1", zilist, 1, couponID, mdtyuyueid, price, couponPrice, sumPrice, submitIdNumber));
         // Posted whether the request succeeds or not; the button comes back 2000 ms later.
         mHand.sendEmptyMessageDelayed(1, 2 * 1000);
     }

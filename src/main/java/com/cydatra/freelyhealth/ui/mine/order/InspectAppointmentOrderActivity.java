@@ -433,9 +433,9 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
         List<Coupon> mycouponlist = data.getMycouponlist();
         if (mycouponlist != null && mycouponlist.size() > 0) {
             boolean haveSelectedCoupon = false;
-            // Every coupon flagged ismax "1" sets couponID and starts its own price request, so
-            // with several flags the last one stays selected. With no flag the first coupon is
-            // taken; with an empty list the price is requested with couponID unchanged.
+            // Every coupon flagged ismax "1" sets couponID, so with several flags the last one
+            // stays selected and one price request is made for it. With no flag the first coupon
+            // is taken; with an empty list the price is requested with couponID unchanged.
             for (int i = 0; i < mycouponlist.size(); i++) {
                 Coupon coupon = mycouponlist.get(i);
                 String ismax = coupon.getIsmax();
@@ -448,9 +448,10 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(couponPrice)) {
                         couponTv.setText("-¥" + couponPrice);
                     }
-
-                    sumPrice(packageID);
                 }
+            }
+            if (haveSelectedCoupon) {
+                sumPrice(packageID);
             }
             if (!haveSelectedCoupon) {
                 Coupon coupon = mycouponlist.get(0);

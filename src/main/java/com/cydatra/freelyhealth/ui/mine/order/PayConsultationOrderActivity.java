@@ -743,13 +743,14 @@ public class PayConsultationOrderActivity extends BaseActivity {
     }
 
     /**
-     * Takes the coupon whose ismax is "1". If several match, each one overwrites couponID and
-     * triggers a price refresh, so the last match wins; if none match, the label and price are
-     * left unchanged.
+     * Takes the coupon whose ismax is "1". If several match, each one overwrites couponID, so the
+     * last match wins and one price refresh is made for it; if none match, the label and price
+     * are left unchanged.
      */
     private void refreshCouponUI(CouponList.CouponListDetails data) {
         List<Coupon> mycouponlist = data.getMycouponlist();
         if (mycouponlist != null && mycouponlist.size() > 0) {
+            boolean isMax = false;
             for (int i = 0; i < mycouponlist.size(); i++) {
                 Coupon coupon = mycouponlist.get(i);
                 String couponIsmax = coupon.getIsmax();
@@ -757,6 +758,7 @@ public class PayConsultationOrderActivity extends BaseActivity {
                 String couponId = coupon.getId();
                 String couponPrice = coupon.getDenominat();
                 if (couponIsmax.equals("1")) {
+                    isMax = true;
                     couponID = couponId;
                     this.couponPrice = StringUtil.getPrice(couponPrice);
                     if (TextUtils.isEmpty(this.couponPrice)) {
@@ -764,9 +766,11 @@ public class PayConsultationOrderActivity extends BaseActivity {
                     } else {
                         couponTv.setText("-¥" + this.couponPrice);
                     }
-                    //刷新合计的价钱
-                    sumPrice();
                 }
+            }
+            if (isMax) {
+                //刷新合计的价钱
+                sumPrice();
             }
 
         } else {

@@ -1431,8 +1431,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Picks the coupon flagged ismax "1". If several are flagged the last one wins, and each
-     * flagged coupon triggers a total request. With none flagged, the first coupon is used.
+     * Picks the coupon flagged ismax "1". If several are flagged the last one wins, and one total
+     * request is made for it. With none flagged, the first coupon is used.
      */
     private void refreshCouponUI(CouponList.CouponListDetails deatils) {
         List<Coupon> couponlist = deatils.getMycouponlist();
@@ -1453,8 +1453,10 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         couponTv.setText("-¥" + couponPrice);
                     }
-                    sumPrice(numberCount);
                 }
+            }
+            if (hasIsMax) {
+                sumPrice(numberCount);
             }
             if (hasIsMax == false) {
                 Coupon coupon = couponlist.get(0);
