@@ -259,6 +259,7 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
         goodsID = getIntent().getStringExtra("goodsID");
         packageID = getIntent().getStringExtra("packageID");
         name = getIntent().getStringExtra("title");
+        title = name;
         packagePrice = getIntent().getStringExtra("price");
         packagetype = getIntent().getStringExtra("packagetype");
         LogUtil.i(TAG, "packagePrice==" + packagePrice + "   packagetype==" + packagetype);
@@ -354,7 +355,7 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
     public void toCouponList() {
         Intent intent = new Intent(mContext, CouponListByIdActivity.class);
         intent.putExtra("INTENT_TYPE", 1);
-        if (name.equals("无痛肠/胃镜")){
+        if (title.equals("无痛肠/胃镜")){
             intent.putExtra("goodsID", goodsID);
         }else {
             intent.putExtra("goodsID", packageID);
@@ -653,8 +654,7 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
     //  创建订单
     public void createOrder() {
         // This overwrites the package title read in initData with the entered contact name;
-        // toPaySuccess sends this value, and later checks against the package title compare
-        // against it.
+        // toPaySuccess sends this value, and the package title stays in title for later checks.
         name = nameEdit.getText().toString().trim();
         phoneNumber = phoneEdit.getText().toString();
 
@@ -730,7 +730,7 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
 
 
         orderRequest.startBaseAllRequest("", RequestManage.createOrder(packageToken,packageID,"164131",name,sexStr,"",phoneNumber,"","","",
-                "","1",zilist,1,couponID,"mtdyuyueid",price,couponPrice,sumPrice,""));
+                "","1",zilist,1,couponID,mdtyuyueid,price,couponPrice,sumPrice,""));
         mHand.sendEmptyMessageDelayed(1, 2000);
     }
 
