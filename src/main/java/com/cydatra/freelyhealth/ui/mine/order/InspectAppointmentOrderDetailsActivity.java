@@ -667,6 +667,12 @@ public class InspectAppointmentOrderDetailsActivity extends BaseActivity impleme
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void showCancleDialog() {
         new SweetAlertDialog(mContext).setTitleText("取消订单").setContentText("")
                 .setCancelText("关闭").setConfirmText("确定取消")
