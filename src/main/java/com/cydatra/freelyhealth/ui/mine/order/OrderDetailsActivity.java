@@ -388,12 +388,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 try {
                     String code = orderDetailsInfo.getReturncode();
                     String msg = orderDetailsInfo.getMsg();
-                    // Only "10000" reaches refreshUI, which calls checkData. On any other code the
-                    // loading view shown before the request stays up.
+                    // Only "10000" reaches refreshUI, which calls checkData. Any other code shows
+                    // the retry view in place of the loading view.
                     if (code.equals("10000")) {
                         OrderDetailsInfo.OrderInfo orderDetail = orderDetailsInfo.getData();
                         refreshUI(orderDetail);
                     } else {
+                        mStateLayout.showNoNetworkView();
                         // For code 30001 with the message "token失效", the stored token, login flag,
                         // login type and phone are cleared without a toast. A 30001 with any other
                         // message shows nothing at all.
@@ -525,9 +526,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case "1"://未支付
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomBtn.setText("立即支付");
-                // isPay comes from the launching intent. Every load that finds status 1 or 6 pops
-                // the pay dialog again, and loads happen on each onResume.
+                // isPay comes from the launching intent. Only the first load that finds status 1
+                // or 6 pops the pay dialog, although loads happen on each onResume.
                 if (isPay) {
+                    isPay = false;
                     mDialogUtil.showNewPayDialog();
                 }
                 orderStatus = "未支付";
@@ -537,6 +539,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 cancleBtn.setVisibility(View.GONE);
                 bottomBtn.setText("立即补缴");
                 if (isPay) {
+                    isPay = false;
                     mDialogUtil.showNewPayDialog();
                 }
                 orderStatus = "待补缴";
@@ -754,6 +757,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isAlive = false;
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
