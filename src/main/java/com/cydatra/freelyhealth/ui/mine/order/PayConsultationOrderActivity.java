@@ -574,9 +574,11 @@ public class PayConsultationOrderActivity extends BaseActivity {
                         createOrder();
                     } else {
                         ToastUtil.showToast(msg);
+                        mHand.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHand.sendEmptyMessage(1);
                 }
             }
         }.startBaseAllRequest("", RequestManage.deleteOrderByID(token, orderID));
@@ -735,7 +737,7 @@ public class PayConsultationOrderActivity extends BaseActivity {
         // Nothing is requested when the network check fails; only the toast is shown.
         if (NetUtil.isNetworkEnable(mContext)) {
             baseAllRequest.startBaseAllRequest("", RequestManage.getCouponNewListById(UserCache.getAppUserToken(),
-                    "284f6734-124d-11e9-9bda-00163e0ea421",
+                    consultationAppointmentID,
                     "3", "0", "1", "" + numberCount, huizhenprice));
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
