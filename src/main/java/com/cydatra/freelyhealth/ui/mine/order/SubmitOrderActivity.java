@@ -273,7 +273,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 // returns. For example, typing 600 first runs a nested pass with 500, and then
                 // this pass disables the add button, so both passes request a price for 500.
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    int num = Integer.valueOf(numEdit.getText().toString().trim());
+                    int num = parseCount(numEdit.getText().toString().trim());
 
                     // A quantity of 0 is never kept. It is reset to 1 and the text is rewritten.
                     if (num == 0) {
@@ -326,7 +326,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 }
                 // A lone "0" left after editing is turned back into 1.
                 if (!TextUtils.isEmpty(str)) {
-                    int i = Integer.valueOf(str);
+                    int i = parseCount(str);
                     if (i == 0) {
                         numberCount = 1;
                         numEdit.setText(numberCount + "");
@@ -354,6 +354,18 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         servicePriceTv.setVisibility(View.GONE);
         line1.setVisibility(View.GONE);
         serviceTipsStr.setVisibility(View.GONE);
+    }
+
+    /**
+     * Reads a quantity from the text box. Text too long for an int is read as the largest int,
+     * which the watcher then clamps.
+     */
+    private int parseCount(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     SelectAdditionAdapter selectAdditionAdapter;
@@ -730,8 +742,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 case 1051:
                     // After an addition order newOrderId is empty, so the addition id is copied
                     // into it and paid with addtionOrderPrice. Once it is copied, later choices
-                    // take the else branch.
-                    if (TextUtils.isEmpty(newOrderId)) {
+                    // still pay it as an addition.
+                    if (TextUtils.isEmpty(newOrderId) || newOrderId.equals(orderAddtionId)) {
                         if (!TextUtils.isEmpty(orderAddtionId)) {
                             newOrderId = orderAddtionId;
                             createAdditionAlipayOrder(newOrderId, addtionOrderPrice);
@@ -743,7 +755,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
 
                     break;
                 case 1052:
-                    if (TextUtils.isEmpty(newOrderId)) {
+                    if (TextUtils.isEmpty(newOrderId) || newOrderId.equals(orderAddtionId)) {
                         if (!TextUtils.isEmpty(orderAddtionId)) {
                             newOrderId = orderAddtionId;
                             createAdditionWechatOrder(newOrderId, addtionOrderPrice);
@@ -965,6 +977,9 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
      */
     public void createOrder() {
         getData();
+        if (!isDataValid()) {
+            return;
+        }
 
         new BaseAllRequest<CreateOrderInfo>() {
             @Override
@@ -997,6 +1012,14 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
 
     private String orderAddtionId = "";
     private String addtionOrderPrice = "";
+
+    /**
+     * Repeats the checks of getData on the fields it has just copied.
+     */
+    private boolean isDataValid() {
+        return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(address)
+                && !TextUtils.isEmpty(phoneNumber) && StringUtil.isPhone(phoneNumber);
+    }
 
     public void createAlipayOrder(String orderid) {
         new BaseAllRequest<AlipayOrderInfo>() {
@@ -1477,8 +1500,10 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 sumPrice(numberCount);
             }
         } else {
-            // With no coupons, couponID and couponPrice keep whatever they held before the total
-            // is requested.
+            // With no coupons, couponID and couponPrice are cleared before the total is
+            // requested.
+            couponID = "";
+            couponPrice = "";
             sumPrice(numberCount);
             couponTv.setText("无可用优惠券");
             couponTv.setTextColor(Color.parseColor("#666666"));
@@ -1592,12 +1617,15 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Needs selectAdditionAdapter, which exists only after an addition list has loaded. No
-     * selection sends an empty id list.
+     * Selections come from selectAdditionAdapter, which exists only after an addition list has
+     * loaded. Without it, or with no selection, an empty id list is sent.
      */
     public void createAdditionOrderRequest() {
         getData();
-        List mselectedList = selectAdditionAdapter.getmSelectedList();
+        if (!isDataValid()) {
+            return;
+        }
+        List mselectedList = selectAdditionAdapter == null ? null : selectAdditionAdapter.getmSelectedList();
         List<String> mIds = new ArrayList<>();
         if (mselectedList != null && mselectedList.size() > 0) {
             for (int i = 0; i < mselectedList.size(); i++) {

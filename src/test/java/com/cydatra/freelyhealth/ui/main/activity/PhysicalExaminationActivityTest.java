@@ -68,6 +68,7 @@ public class PhysicalExaminationActivityTest {
         StandIn.until("the total with the addition", () -> total.getText().toString().equals("合计：¥1259.00"));
 
         ((TextView) order.findViewById(R.id.addressEdit)).setText("北京市");
+        ((TextView) order.findViewById(R.id.phoneEdit)).setText("13800002001");
         StandIn.tap(order.findViewById(R.id.submitOrderBtn));
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();

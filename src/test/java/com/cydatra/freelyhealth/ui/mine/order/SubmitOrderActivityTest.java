@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The check-up order form's rules (job 20): the total with coupon, additions and count; the refusal of a gap. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,11 @@ public class SubmitOrderActivityTest {
         ((TextView) form.findViewById(R.id.numEdit)).setText("600");
         assertEquals("500", ((TextView) form.findViewById(R.id.numEdit)).getText().toString());
         assertEquals("最大购买500件哦", StandIn.toast());
+        // a count too long for a number is held to 500 too
+        ShadowToast.reset();
+        ((TextView) form.findViewById(R.id.numEdit)).setText("12345678901");
+        assertEquals("500", ((TextView) form.findViewById(R.id.numEdit)).getText().toString());
+        assertEquals("最大购买500件哦", StandIn.toast());
     }
 
     @Test
@@ -75,10 +81,13 @@ public class SubmitOrderActivityTest {
                 && additions.getAdapter() != null && additions.getAdapter().getItemCount() > 0);
         ((TextView) form.findViewById(R.id.nameEdit)).setText("");
         ((TextView) form.findViewById(R.id.addressEdit)).setText("北京市");
-        form.findViewById(R.id.submitOrderBtn).performClick();
+        View submit = form.findViewById(R.id.submitOrderBtn);
+        submit.performClick();
         assertEquals("还有信息没有填写,请填写完再进行提交", StandIn.toast());
-        // the server takes no order without the person: no pay step
-        StandIn.until("the server's answer", () -> "请填写服务对象姓名".equals(StandIn.toast()));
+        // no order without the person leaves the form: none reaches the server, no pay step
+        StandIn.until("the submit button back", submit::isClickable);
+        assertEquals("还有信息没有填写,请填写完再进行提交", StandIn.toast());
+        assertTrue(Orders.mine().isEmpty());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
