@@ -108,9 +108,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                         callBackListener.onSuccess(data);
 
                     }else {
+                        callBackListener.onFailed(msg);
                         ToastUtil.showToast(msg);
                     }
                 }catch (Exception e){
+                    callBackListener.onFailed(e.toString());
                     e.printStackTrace();
                 }
 
@@ -122,8 +124,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
 
     /**
-     * Fetches the IM token, caches it, then connects RongIM. The callback fires only from that
-     * connect, never on a non-success code or an exception here.
+     * Fetches the IM token, caches it, then connects RongIM. The callback fires from that
+     * connect, or reports a failure on a non-success code or an exception here.
      */
     public void getImToken(String token, final CallBackListener<String> callBackListener){
 
@@ -140,10 +142,12 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                         UserCache.setAppImToken(imtoken);
                         initRongIM(imtoken,callBackListener);
                     }else {
+                        callBackListener.onFailed(msg);
                         ToastUtil.showToast(msg);
                     }
                     LogUtil.d(TAG,"returncode="+returncode+",msg="+msg);
                 } catch (Exception e) {
+                    callBackListener.onFailed(e.toString());
                     e.printStackTrace();
                 }
             }
@@ -183,7 +187,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
-                callBackListener.onSuccess(connectionErrorCode.toString());
+                callBackListener.onFailed(connectionErrorCode.toString());
             }
 
             @Override
