@@ -65,7 +65,7 @@ public class SettingsModel  {
 
     /**
      * Fetches the profile with the current token. Only returncode "10000" calls back, other codes
-     * just toast, and exceptions are only logged.
+     * just toast, and exceptions are logged and reach onFailed.
      */
     public void getUserInfo(final SettingsCallBackListener settingsCallBackListener){
 
@@ -85,6 +85,7 @@ public class SettingsModel  {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    settingsCallBackListener.onFailed();
                 }
 
             }

@@ -20,8 +20,8 @@ public class SettingsModelImpl implements SettingsContract.SettingsModel {
     private static String TAG = "SettingsModel";
 
     /**
-     * Only returncode "10000" calls back. Other codes just toast and exceptions are only logged,
-     * so the caller may get no answer.
+     * Only returncode "10000" calls onSuccess. Other codes just toast, so the caller may get no
+     * answer; exceptions are logged and reach onFailed.
      */
     @Override
     public void getUserInfo(final CallBackListener<User> callBackListener) {
@@ -40,6 +40,7 @@ public class SettingsModelImpl implements SettingsContract.SettingsModel {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    callBackListener.onFailed(e.toString());
                 }
 
             }
