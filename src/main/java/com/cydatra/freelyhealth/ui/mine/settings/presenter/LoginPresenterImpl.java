@@ -59,8 +59,8 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                 String update = user.getUpdate();
 
 
-                // The analytics sign-in uses the session token as the profile id.
-                MobclickAgent.onProfileSignIn(token);//登录友盟统计
+                // The analytics sign-in uses the user id as the profile id.
+                MobclickAgent.onProfileSignIn(id);//登录友盟统计
 
                 LogUtil.i(TAG, "user===" + user.toString());
                 // The session is cached before the view hears of the login, so anything reacting
@@ -102,9 +102,10 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
             }
 
-            // A failed login reports nothing to the view.
+            // A failed login is reported to the view.
             @Override
             public void onFailed(String msg) {
+                loginView.showFailed(msg);
             }
         });
     }
