@@ -354,10 +354,15 @@ public class EditHealthHistoryActivity extends BaseActivity {
      * disease, allergy, drug, operation. This is the same numbering refreshUI dispatches on. Each
      * getSelected* call writes the current screen state back into the record objects of its
      * HealthHistory, so all of them must run before the list is built. Every section field must
-     * already have been filled by its refreshUI* method. A section the server did not return is
-     * still null here, and its getSelected* call throws.
+     * already have been filled by its refreshUI* method. If a section the server did not return is
+     * still null here, nothing is submitted.
      */
     public void saveHealthHistory(String healthRecordsID) {
+        if (marryHealthHistory == null || birthHealthHistory == null || familyHealthHistory == null
+                || diseaseHealthHistory == null || allergyHealthHistory == null
+                || drugHealthHistory == null || operationHealthHistory == null) {
+            return;
+        }
         getSelectedMarryGroup();
         getSelectedBirthGroup();
         getSelectedFamilyHistory();
