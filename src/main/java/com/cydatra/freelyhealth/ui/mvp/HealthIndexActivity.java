@@ -304,11 +304,13 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
                         HealthIndexsList.HealthIndexsListDetails data = response.getData();
                         refreshUI(data);
                     } else {
+                        mStateLayout.checkData(datas);
                         ToastUtil.showToast(msg);
                     }
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStateLayout.checkData(datas);
                 }
             }
         };
