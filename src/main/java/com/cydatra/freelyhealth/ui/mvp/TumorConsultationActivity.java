@@ -169,6 +169,7 @@ public class TumorConsultationActivity extends BaseActivity implements  StateLay
     public void refreshClick() {
         // A retry always starts again from the first page.
         pageNo=1;
+        loadType=1;
         getTeamList(hospitalID,departmentID);
     }
 
