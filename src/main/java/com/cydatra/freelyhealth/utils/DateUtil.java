@@ -223,6 +223,9 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            return "";
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);//把解析出的时间赋给日历
 
@@ -455,10 +458,10 @@ public class DateUtil {
             cend.set(Calendar.MILLISECOND, 0);
 
             // Both ends are clamped to midnight first, so time of day never affects the count. The
-            // division truncates, so "2024-03-01" to "2024-03-04" gives 3, and the reversed order
-            // gives -3. An unparseable string leaves 0.
+            // division rounds to whole days, so "2024-03-01" to "2024-03-04" gives 3, and the
+            // reversed order gives -3. An unparseable string leaves 0.
             long between = (cend.getTime().getTime() - cbegin.getTime().getTime());
-            count = (int) (between / (24 * 3600 * 1000));
+            count = (int) Math.round(between / (double) (24 * 3600 * 1000));
             LogUtil.i(TAG, "startdateStr=" + startdateStr + ",endDateStr=" + endDateStr + ",count==" + count);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -489,7 +492,8 @@ public class DateUtil {
             int day2 = calendar.get(Calendar.DAY_OF_YEAR);
             int year2 = calendar.get(Calendar.YEAR);
             LogUtil.d(TAG, "getDateSpaceCount():endYear=" + year2 + ",endDay=" + day2);
-            // The days left in the start year are added to the day-of-year of the end date.
+            // The days left in the start year and the whole years between are added to the
+            // day-of-year of the end date.
             // [2023,11,30] to [2024,0,2]: 365 - 364 + 2 = 3. The leap test uses year1 because
             // those remaining days belong to the start year.
             if (year2 > year1) {
@@ -500,6 +504,9 @@ public class DateUtil {
                     timeDistance = 365 - day1;
                 }
                 dateSpaceCount = timeDistance + day2;
+                for (int y = year1 + 1; y < year2; y++) {
+                    dateSpaceCount += ((y % 4 == 0 && y % 100 != 0) || (y % 400 == 0)) ? 366 : 365;
+                }
             } else {
                 dateSpaceCount = day2 - day1;
             }
