@@ -440,20 +440,24 @@ public class DialogUtil {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Message message = mHandler.obtainMessage();
-                message.what = 1002;
-                message.arg2 = 1;
-                mHandler.sendMessage(message);
+                if (mHandler != null) {
+                    Message message = mHandler.obtainMessage();
+                    message.what = 1002;
+                    message.arg2 = 1;
+                    mHandler.sendMessage(message);
+                }
                 mDialog.dismiss();
             }
         });
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Message message = mHandler.obtainMessage();
-                message.what = 2;
-                message.arg2 = 2;
-                mHandler.sendMessage(message);
+                if (mHandler != null) {
+                    Message message = mHandler.obtainMessage();
+                    message.what = 2;
+                    message.arg2 = 2;
+                    mHandler.sendMessage(message);
+                }
                 mDialog.dismiss();
             }
         });
