@@ -156,7 +156,7 @@ public class OssUploadUtils {
                     String path = selImageList.get(posInt).path;
                     Log.i(TAG, "position===" + posInt + "uploadFilePath : " + path);
                     File file = new File(path);
-                    String time = "yyyymmddHHMMss";
+                    String time = "yyyyMMddHHmmss";
                     SimpleDateFormat sdf = new SimpleDateFormat(time);
                     String timeStr = sdf.format(new Date());
                     // The extension keeps the dot: "/x/photo.jpg" gives ".jpg". A path with no dot
@@ -168,6 +168,7 @@ public class OssUploadUtils {
                     uploadObject = timeStr + "/" + uuid + fileExtention;
                     LogUtil.i(TAG, "uploadObject==" + uploadObject + "uploadfilePath==" + path);
                     FileInputStream fis = new FileInputStream(file);
+                    fis.close();
                     long fileLength = file.length();
                     Log.i(TAG, "fileLength : " + fileLength);
                     LogUtil.i(TAG, "PutObjectSamples============" + path.toString());
