@@ -155,7 +155,7 @@ public class OssUtils {
                     String path = selImageList.get(posInt).path;
                     Log.i(TAG, "position===" + posInt + "uploadFilePath : " + path);
                     File file = new File(path);
-                    String time = "yyyymmddHHMMss";
+                    String time = "yyyyMMddHHmmss";
                     SimpleDateFormat sdf = new SimpleDateFormat(time);
                     String timeStr = sdf.format(new Date());
                     // The extension includes the dot: "/x/scan.pdf" gives ".pdf". A path without a
@@ -168,6 +168,7 @@ public class OssUtils {
                     FileInputStream fis = new FileInputStream(file);
                     long fileLength = file.length();
                     Log.i(TAG, "fileLength : " + fileLength);
+                    fis.close();
                     LogUtil.i(TAG, "PutObjectSamples============" + path.toString());
 
                     asyncPutObjectFromLocalFile(posInt, oss, testBucket, uploadObject, path);
