@@ -86,6 +86,10 @@ public class OssUtils2 {
             @Override
             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
                 Log.i(TAG, "isSuccess====" + isSuccess + "   outfile===" + outfile);
+                if (!isSuccess || outfile == null || outfile.length < selImageList.size()) {
+                    mCallBack.onFailure(new ClientException(t), null);
+                    return;
+                }
                 // An empty output array skips everything, so no sign request or upload happens and
                 // no callback fires.
                 if (outfile.length > 0){
@@ -114,8 +118,8 @@ public class OssUtils2 {
 
     /**
      * Fetches STS credentials for one image. Only returncode "10000" continues to the upload. Any
-     * other code shows the message and drops that image, and the success callback then never
-     * fires.
+     * other code shows the message and reports a failure for that image, and the success callback
+     * then never fires.
      */
     public void getOssSignRequest(final int position) {
         token = UserCache.getAppUserToken();
@@ -137,6 +141,7 @@ public class OssUtils2 {
                     initOss(position);
                 }else {
                     ToastUtil.showToast(msg);
+                    mCallBack.onFailure(new ClientException(msg), null);
                 }
             }
         };
@@ -147,6 +152,7 @@ public class OssUtils2 {
     public void upload(final int position) {
 
 
+        final String objectUuid = uuid;
         // The upload is started on a new thread, away from the caller's thread.
         new Thread(new Runnable() {
             @Override
@@ -162,20 +168,21 @@ public class OssUtils2 {
                     // The suffix keeps the dot, e.g. "/x/y.jpg" gives ".jpg". A path without a dot
                     // makes substring throw, and the catch below handles it.
                     String suffixName = path.substring(path.lastIndexOf("."),path.length());
-                    uploadObject = timeStamp+"/"+uuid+suffixName;
+                    String objectKey = timeStamp+"/"+objectUuid+suffixName;
 
-                    LogUtil.i(TAG, "uploadObject==" + uploadObject + "uploadfilePath==" + path);
-                    new FileInputStream(fileSource);
+                    LogUtil.i(TAG, "uploadObject==" + objectKey + "uploadfilePath==" + path);
+                    new FileInputStream(fileSource).close();
                     long fileLength = fileSource.length();
                     Log.i(TAG, "fileLength : " + fileLength);
                     LogUtil.i(TAG, "PutObjectSamples============"+path.toString());
-                    // uploadObject is read here and passed by value, so the async put keeps this
-                    // key.
-                    asyncPutObjectFromLocalFile(position,oss, testBucket, uploadObject, path);
+                    // objectKey is local to this upload and passed by value, so the async put keeps
+                    // this key.
+                    asyncPutObjectFromLocalFile(position,oss, testBucket, objectKey, path);
 
                 } catch (Exception e) {
-                    // Failures here are only printed, and mCallBack is not told.
+                    // Failures here are printed and reported to mCallBack.
                     e.printStackTrace();
+                    mCallBack.onFailure(new ClientException(e), null);
                 }
             }
         }).start();
@@ -225,11 +232,15 @@ public class OssUtils2 {
                             Log.d(TAG + "ETag", result.getETag());
                             Log.d(TAG + "RequestId", result.getRequestId());
                            String url = "http://"+bucket+"."+endpoint+"/"+uploadobject;
-                           imagePaths.add(url);
+                           boolean allDone;
+                           synchronized (imagePaths) {
+                               imagePaths.add(url);
+                               allDone = imagePaths.size()==(selImageList.size());
+                           }
                         LogUtil.i(TAG,"上传图片返回的url======="+url);
                            // This fires only when the success count reaches the selection size.
                            // After any failure it is never reached.
-                           if (imagePaths.size()==(selImageList.size())){
+                           if (allDone){
                                for (int i = 0; i < imagePaths.size(); i++) {
                                    LogUtil.d(TAG, "上传的图片是==="+imagePaths.get(i));
                                }
