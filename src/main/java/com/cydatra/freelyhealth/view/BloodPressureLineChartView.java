@@ -205,10 +205,12 @@ public class BloodPressureLineChartView extends DemoView implements Runnable{
         //点标签框消失
 		lineData1.getLabelOptions().hideBorder();
 		// Clearing first stops each rebuild from appending duplicate series.
-		chartData.clear();
+		synchronized (chartData) {
+			chartData.clear();
 
-		chartData.add(lineData);
-		chartData.add(lineData1);
+			chartData.add(lineData);
+			chartData.add(lineData1);
+		}
 	}
 	
 	private void chartLabels()
@@ -261,19 +263,24 @@ public class BloodPressureLineChartView extends DemoView implements Runnable{
 	private void chartAnimation(){
 		try {
 			int SLEEPTIME = 150;
-			int count = chartData.size();
+			int count;
+			synchronized (chartData) {
+				count = chartData.size();
+			}
 			for (int i = 0; i < count; i++ ) {
 				Thread.sleep(SLEEPTIME);
 				//在子线程中，更新图表需要调用以下
 				LinkedList<LineData> lns = new LinkedList<LineData>();
 
-				for (int j = 0; j <= i; j++) {
-					lns.add(chartData.get(j));
-				}
-				chart.setDataSource(lns);
-				if (i == count - 1) {
-					chart.getDataAxis().show();
-					chart.getDataAxis().showAxisLabels();
+				synchronized (chartData) {
+					for (int j = 0; j <= i && j < chartData.size(); j++) {
+						lns.add(chartData.get(j));
+					}
+					chart.setDataSource(lns);
+					if (i == count - 1) {
+						chart.getDataAxis().show();
+						chart.getDataAxis().showAxisLabels();
+					}
 				}
 				// This runs off the UI thread, so it must post the redraw rather than call
 				// invalidate directly.
