@@ -39,6 +39,7 @@ public class LineChart02View2 extends DemoView implements Runnable{
 	LinkedList<Double> dataSeries1 = new LinkedList<Double>();
 	LinkedList<Double> dataSeries2 = new LinkedList<Double>();
 	private Context mContext;
+	private Thread mAnimThread;
 	
 	public LineChart02View2(Context context) {
 		super(context);
@@ -96,6 +97,10 @@ public class LineChart02View2 extends DemoView implements Runnable{
 	 
 	private void initView()
 	{    		
+		synchronized (chartData) {
+		if (mAnimThread != null) {
+			mAnimThread.interrupt();
+		}
 		chartDataSet();
 		
 		//定义辅助线
@@ -105,7 +110,9 @@ public class LineChart02View2 extends DemoView implements Runnable{
 		
 		// The animation runs on a separate thread and sleeps between steps, so it must not run on
 		// the UI thread.
-		new Thread(this).start();		
+		mAnimThread = new Thread(this);
+		mAnimThread.start();
+		}
 	}
 	 	
     @Override
@@ -252,7 +259,9 @@ public class LineChart02View2 extends DemoView implements Runnable{
 	@Override
 	public void render(Canvas canvas) {
 		try {
-			chart.render(canvas);
+			synchronized (chartData) {
+				chart.render(canvas);
+			}
 			
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
@@ -263,11 +272,18 @@ public class LineChart02View2 extends DemoView implements Runnable{
 
         try {            
             // With two series the first line appears after 150 ms and both after 300 ms.
-            int c = chartData.size();
+            int c;
+            synchronized (chartData) {
+                c = chartData.size();
+            }
             for (int i = 0; i < c; i++) {
                 Thread.sleep(150);
                     //动画过程中逐条加入折线，并不断重绘
                 	LinkedList<LineData> lineData = new LinkedList<LineData>();
+            	  synchronized (chartData) {
+            	  if (Thread.currentThread().isInterrupted()) {
+            		  break;
+            	  }
             	  for (int m = 0; m<=i;m++)
             	  {
             		  lineData.add(chartData.get(m));
@@ -278,6 +294,7 @@ public class LineChart02View2 extends DemoView implements Runnable{
             	  if(i==c-1){
             		  chart.getDataAxis().show();
                       chart.getDataAxis().showAxisLabels();
+            	  }
             	  }
                   
                   // postInvalidate is used because this runs off the UI thread.
