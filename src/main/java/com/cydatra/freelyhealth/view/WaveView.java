@@ -67,8 +67,8 @@ public class WaveView extends View {
             mAbovePath.reset();
             mBelowWavePath.reset();
             // 坐标系移动到底部
-            mAbovePath.moveTo(getLeft(), getBottom());
-            mBelowWavePath.moveTo(getLeft(), getBottom());
+            mAbovePath.moveTo(0, getHeight());
+            mBelowWavePath.moveTo(0, getHeight());
             // y=Asin(wx+b)+h ，这个公式里：w影响周期，A影响振幅，h影响y位置，b为初相；
             phase -= 0.1f;
             // One full period spans the view width.
@@ -88,8 +88,8 @@ public class WaveView extends View {
                     mWaveAnimationListener.OnWaveAnimation(y);
                 }
             }
-            mAbovePath.lineTo(getRight(), getBottom());
-            mBelowWavePath.lineTo(getRight(), getBottom());
+            mAbovePath.lineTo(getWidth(), getHeight());
+            mBelowWavePath.lineTo(getWidth(), getHeight());
             canvas.drawPath(mBelowWavePath, mBelowWavePaint);
             canvas.drawPath(mAbovePath, mAboveWavePaint);
             // 1000 / 50 = 20 ms, aiming at about 50 frames per second.
@@ -97,13 +97,13 @@ public class WaveView extends View {
         } else {
             mAbovePath.reset();
             mAboveWavePaint.setColor(mContext.getResources().getColor(R.color.common_white));
-            mAbovePath.moveTo(getLeft(), getTop());
-            mAbovePath.quadTo(getLeft(), getBottom(), (getRight() + getLeft()) / 2, getBottom() - 2);
-            mAbovePath.moveTo((getRight() + getLeft()) / 2, getBottom() - 2);
-            mAbovePath.quadTo(getRight(), getBottom(), getRight(), getTop());
-            mAbovePath.lineTo(getRight(), getBottom());
-            mAbovePath.lineTo(getLeft(), getBottom());
-            mAbovePath.lineTo(getLeft(), getTop());
+            mAbovePath.moveTo(0, 0);
+            mAbovePath.quadTo(0, getHeight(), getWidth() / 2, getHeight() - 2);
+            mAbovePath.moveTo(getWidth() / 2, getHeight() - 2);
+            mAbovePath.quadTo(getWidth(), getHeight(), getWidth(), 0);
+            mAbovePath.lineTo(getWidth(), getHeight());
+            mAbovePath.lineTo(0, getHeight());
+            mAbovePath.lineTo(0, 0);
             canvas.drawPath(mAbovePath, mAboveWavePaint);
             postInvalidateDelayed(0);
         }
