@@ -206,9 +206,10 @@ public class WeightChartView extends DemoView implements Runnable {
         lineData.getDotLabelPaint().setTextSize(DensityUtil.dip2px(mContext, 11));
         lineData.getLabelOptions().hideBorder();
 
-        // Clearing first keeps repeated initView calls from stacking duplicate series.
-        chartData.clear();
-        chartData.add(lineData);
+        // A fresh list keeps repeated initView calls from stacking duplicate series.
+        LinkedList<LineData> newData = new LinkedList<LineData>();
+        newData.add(lineData);
+        chartData = newData;
     }
 
     private void chartLabels() {
@@ -248,12 +249,13 @@ public class WeightChartView extends DemoView implements Runnable {
             // Adds one more series every 150 ms. With the single series built here, the data
             // appears after one 150 ms step. The data axis is shown only once the last series is
             // in.
-            int count = chartData.size();
+            LinkedList<LineData> data = chartData;
+            int count = data.size();
             for (int i = 0; i < count; i++) {
                 Thread.sleep(150);
                 LinkedList<LineData> animationData = new LinkedList<LineData>();
                 for (int j = 0; j <= i; j++) {
-                    animationData.add(chartData.get(j));
+                    animationData.add(data.get(j));
                 }
                 chart.setDataSource(animationData);
                 if (i == count - 1) {
