@@ -107,9 +107,9 @@ public class RangeDate {
         return continuedLiveYearMonthDay;
     }
     /**
-     * Number of month pages from the current month to the min month. It is zero when min is in the
-     * current month or when min and max fall in different years. Worked: today in month 3, with
-     * min and max in month 5 of the same year, gives 2.
+     * Number of month pages from the current month to the min month, counted across year ends. It
+     * is zero when min is in the current month or earlier. Worked: today in month 3, with min in
+     * month 5 of the same year, gives 2; today in December with min in January gives 1.
      */
     public static int  getPosition(){
         Calendar ca = Calendar.getInstance();
@@ -117,11 +117,9 @@ public class RangeDate {
         int mCurMonth=ca.get(Calendar.MONTH);//获取月份
         int mCurDate=ca.get(Calendar.DATE);//获取日
         int position = 0;
-        if ((mCurYear==minYearMonthDay[0]&&mCurMonth==minYearMonthDay[1])||minYearMonthDay[0]!=maxYearMonthDay[0]){
-            position=0;
-        }else {
-                if (minYearMonthDay[0]==maxYearMonthDay[0]&&minYearMonthDay[1]>mCurMonth)
-                position=minYearMonthDay[1]-mCurMonth;
+        int monthOffset=(minYearMonthDay[0]-mCurYear)*12+minYearMonthDay[1]-mCurMonth;
+        if (monthOffset>0){
+            position=monthOffset;
         }
         LogUtil.d(TAG,"11position="+position+"mCurYear=="+mCurYear+"   mCurMonth=="+mCurMonth+"  mCurDate=="+mCurDate);
         LogUtil.d(TAG,"11position="+position+"minYearMonthDay[0]=="+minYearMonthDay[0]+"   minYearMonthDay[1]=="+minYearMonthDay[1]+"  minYearMonthDay[2]=="+minYearMonthDay[2]);
@@ -147,12 +145,9 @@ public class RangeDate {
         LogUtil.d(TAG,"position=0mCurYear=="+mCurYear+"   mCurMonth=="+mCurMonth+"  mCurDate=="+mCurDate);
         LogUtil.d(TAG,"position=0minYearMonthDay[0]=="+minYearMonthDay[0]+"   minYearMonthDay[1]=="+minYearMonthDay[1]+"  minYearMonthDay[2]=="+minYearMonthDay[2]);
         LogUtil.d(TAG,"position=0maxYearMonthDay[0]=="+maxYearMonthDay[0]+"   maxYearMonthDay[1]=="+maxYearMonthDay[1]+"  maxYearMonthDay[2]=="+maxYearMonthDay[2]);
-        if ((mCurYear==minYearMonthDay[0]&&mCurMonth==minYearMonthDay[1])||minYearMonthDay[0]!=maxYearMonthDay[0]){
-
-        }else {
-            if (minYearMonthDay[0]==maxYearMonthDay[0]&&minYearMonthDay[1]>mCurMonth){
-                position=minYearMonthDay[1]-mCurMonth;
-            }
+        int monthOffset=(minYearMonthDay[0]-mCurYear)*12+minYearMonthDay[1]-mCurMonth;
+        if (monthOffset>0){
+            position=monthOffset;
         }
 
         LogUtil.d(TAG,"position="+position);
