@@ -306,7 +306,7 @@ public class DateUtil {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             //得到两个日期相差的天数
-            days = (int) ((calendar.getTime().getTime() - calCalendar.getTime().getTime()) / 86400000L);
+            days = (int) Math.round((calendar.getTime().getTime() - calCalendar.getTime().getTime()) / 86400000d);
             LogUtil.i(TAG, "startdateStr=" + startdateStr + ",endDateStr=" + endDateStr + ",count==" + days);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -339,7 +339,8 @@ public class DateUtil {
             int endYear = calendar.get(Calendar.YEAR);
             int endDay = calendar.get(Calendar.DAY_OF_YEAR);
             LogUtil.d(TAG, "getDateSpaceCount():endYear=" + endYear + ",endDay=" + endDay);
-            // A later end year adds the days remaining in the start year to the end's day of year.
+            // A later end year adds the days remaining in the start year and every full year in
+            // between to the end's day of year.
             // For a non-leap start year, start day 360 and end day 5 give 365 - 360 + 5 = 10.
             if (endYear > startYear) {
                 if (startYear % 4 == 0 && startYear % 100 != 0 || startYear % 400 == 0) {
@@ -347,6 +348,9 @@ public class DateUtil {
                     days = 366 - startDay + endDay;
                 } else {
                     days = 365 - startDay + endDay;
+                }
+                for (int y = startYear + 1; y < endYear; y++) {
+                    days += (y % 4 == 0 && y % 100 != 0 || y % 400 == 0) ? 366 : 365;
                 }
             } else {
                 days = endDay - startDay;
