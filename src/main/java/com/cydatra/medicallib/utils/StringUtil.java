@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  *字符串裁切拼接工具类
@@ -68,7 +69,12 @@ public class StringUtil {
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         // The target is compiled as a regular expression, so characters such as "." or "(" act as
         // pattern syntax. Only the first match is colored.
-        Pattern p = Pattern.compile(target);
+        Pattern p;
+        try {
+            p = Pattern.compile(target);
+        } catch (PatternSyntaxException e) {
+            p = Pattern.compile(Pattern.quote(target));
+        }
         Matcher m = p.matcher(text);
         if (m.find()) {
             ForegroundColorSpan span = new ForegroundColorSpan(R.color.common_green);
