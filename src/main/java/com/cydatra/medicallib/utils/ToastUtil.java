@@ -2,6 +2,7 @@ package com.cydatra.medicallib.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ public class ToastUtil {
     }
 
     public static void showToast(final int strId, final int iconType, final int isLong) {
+        if (context == null) return;
         String content = context.getResources().getString(strId);
         // Any non-zero isLong is normalised to 1, meaning long.
         showToast(content, iconType, isLong == 0 ? 0 : 1);
@@ -108,7 +110,7 @@ public class ToastUtil {
         if (context == null) {
             return;
         }
-        if (toast == null) {
+        if (toast == null && Looper.myLooper() != null) {
             toast = new Toast(context);
         }
         final String text = context.getResources().getString(strId);
@@ -135,7 +137,7 @@ public class ToastUtil {
         if (context == null) {
             return;
         }
-        if (toast == null) {
+        if (toast == null && Looper.myLooper() != null) {
             toast = new Toast(context);
         }
         if (handler != null) {
