@@ -79,8 +79,8 @@ public class WaveView extends View {
             mAbovePath.reset();
             mBelowWavePath.reset();
 
-            mAbovePath.moveTo(getLeft(), getBottom());
-            mBelowWavePath.moveTo(getLeft(), getBottom());
+            mAbovePath.moveTo(0, getHeight());
+            mBelowWavePath.moveTo(0, getHeight());
             // The phase drops by 0.1 rad per frame, so a full cycle takes about 63 frames (2π /
             // 0.1). At 20 ms per frame that is roughly 1.26 s.
             phase -= 0.1f;
@@ -107,8 +107,8 @@ public class WaveView extends View {
                 }
             }
             //封闭区域形成矩形，然后用画笔填充
-            mAbovePath.lineTo(getRight(), getBottom());
-            mBelowWavePath.lineTo(getRight(), getBottom());
+            mAbovePath.lineTo(getWidth(), getHeight());
+            mBelowWavePath.lineTo(getWidth(), getHeight());
 
             // The below wave (alpha 80) is drawn first so the opaque above wave paints over it.
             canvas.drawPath(mBelowWavePath, mBelowWavePaint);
@@ -118,15 +118,15 @@ public class WaveView extends View {
         } else {
             mAbovePath.reset();
             mAboveWavePaint.setColor(mContext.getResources().getColor(R.color.common_white));
-            mAbovePath.moveTo(getLeft(), getTop());
+            mAbovePath.moveTo(0, 0);
             // Two quadratic curves run from the top corners down to the bottom centre, 2 px above
             // the bottom.
-            mAbovePath.quadTo(getLeft(), getBottom(), (getRight() + getLeft()) / 2, getBottom() - 2);
-            mAbovePath.moveTo((getRight() + getLeft()) / 2, getBottom() - 2);
-            mAbovePath.quadTo(getRight(), getBottom(), getRight(), getTop());
-            mAbovePath.lineTo(getRight(), getBottom());
-            mAbovePath.lineTo(getLeft(), getBottom());
-            mAbovePath.lineTo(getLeft(), getTop());
+            mAbovePath.quadTo(0, getHeight(), getWidth() / 2, getHeight() - 2);
+            mAbovePath.moveTo(getWidth() / 2, getHeight() - 2);
+            mAbovePath.quadTo(getWidth(), getHeight(), getWidth(), 0);
+            mAbovePath.lineTo(getWidth(), getHeight());
+            mAbovePath.lineTo(0, getHeight());
+            mAbovePath.lineTo(0, 0);
 
             canvas.drawPath(mAbovePath, mAboveWavePaint);
 
