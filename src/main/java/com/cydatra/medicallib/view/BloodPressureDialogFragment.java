@@ -206,7 +206,9 @@ public class BloodPressureDialogFragment extends DialogFragment implements View.
             // again. Exceptions from either step are printed and swallowed.
             manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
-            getDialog().setCanceledOnTouchOutside(true);
+            if (getDialog() != null) {
+                getDialog().setCanceledOnTouchOutside(true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -274,7 +274,9 @@ public class WeightDialogFragment extends DialogFragment implements View.OnClick
             FragmentTransaction ft = manager.beginTransaction();
             ft.remove(this).commit();
             super.show(manager , tag);
-            getDialog().setCanceledOnTouchOutside(true);
+            if (getDialog() != null) {
+                getDialog().setCanceledOnTouchOutside(true);
+            }
         } catch(Exception e) {
             e.printStackTrace();
         }
