@@ -3,6 +3,7 @@ package com.cydatra.medicallib.view.custom;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.cydatra.medicallib.R;
 public class DialogFragmentProgresss extends DialogFragment {
 
     private String content;
+
+    /** True from show until dismissal, including while the show transaction is still pending. */
+    private boolean shown;
 
     public void setContent(String content) {
         this.content = content;
@@ -36,7 +40,8 @@ public class DialogFragmentProgresss extends DialogFragment {
     /** Shows the dialog unless it is already showing. */
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (!isAdded()) {
+        if (!isAdded() && !shown) {
+            shown = true;
             super.show(manager, tag);
         }
     }
@@ -44,8 +49,15 @@ public class DialogFragmentProgresss extends DialogFragment {
     /** Closes the dialog if it is showing; callers dismiss on every reply, shown or not. */
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (isAdded() || shown) {
+            shown = false;
             dismissAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        shown = false;
+        super.onDismiss(dialog);
     }
 }
