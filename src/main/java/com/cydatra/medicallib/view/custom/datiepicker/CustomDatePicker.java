@@ -34,6 +34,7 @@ public class CustomDatePicker {
     private final int[] end;
     private final ResultHandler handler;
     private boolean showTime = true;
+    private Boolean loop;
 
     public interface ResultHandler {
         void handle(String time);
@@ -92,6 +93,7 @@ public class CustomDatePicker {
 
     /** Whether the wheels wrap around from their last value to their first. */
     public void setIsLoop(boolean isLoop) {
+        loop = isLoop;
         for (NumberPicker picker : pickers) {
             picker.setWrapSelectorWheel(isLoop);
         }
@@ -127,7 +129,7 @@ public class CustomDatePicker {
             if (i >= from) {
                 picker.setMinValue(min);
                 picker.setMaxValue(max);
-                boolean wrap = picker.getWrapSelectorWheel();
+                boolean wrap = loop != null ? loop : picker.getWrapSelectorWheel();
                 picker.setValue(Math.max(min, Math.min(max, value)));
                 picker.setWrapSelectorWheel(wrap);
             }
