@@ -27,45 +27,45 @@ public class DateUtil {
     private static Context context = CommonApplication.getCommonApplicationContext();
 
     public static int getYear() {
-        Calendar a = Calendar.getInstance();
-        int year = a.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
         return year;
     }
 
     public static int getNormalMonth() {
-        Calendar a = Calendar.getInstance();
-        int month = a.get(Calendar.MONTH) + 1;// 从0开始的，这里+1
+        Calendar calendar = Calendar.getInstance();
+        int month = calendar.get(Calendar.MONTH) + 1;// 从0开始的，这里+1
         return month;
     }
 
     public static int getMonth() {
-        Calendar a = Calendar.getInstance();
-        int month = a.get(Calendar.MONTH);// 从0开始的
+        Calendar calendar = Calendar.getInstance();
+        int month = calendar.get(Calendar.MONTH);// 从0开始的
         return month;
     }
 
     public static int getDayOfMonth() {
-        Calendar a = Calendar.getInstance();
-        int day = a.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         return day;
     }
 
     public static int getHourOfDay() {
-        Calendar a = Calendar.getInstance();
-        int day = a.get(Calendar.HOUR_OF_DAY);
-        return day;
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        return hour;
     }
 
     public static int getMinute() {
-        Calendar a = Calendar.getInstance();
-        int day = a.get(Calendar.MINUTE);
-        return day;
+        Calendar calendar = Calendar.getInstance();
+        int minute = calendar.get(Calendar.MINUTE);
+        return minute;
     }
 
     public static int getSecond() {
-        Calendar a = Calendar.getInstance();
-        int day = a.get(Calendar.SECOND);
-        return day;
+        Calendar calendar = Calendar.getInstance();
+        int second = calendar.get(Calendar.SECOND);
+        return second;
     }
 
     /**
