@@ -864,8 +864,7 @@ public class DateUtil {
         Date day = new Date();
         // Formatted in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdf.format(day);
-        return str;
+        return sdf.format(day);
     }
 
     public static int compare_date(String DATE1, String DATE2) {
