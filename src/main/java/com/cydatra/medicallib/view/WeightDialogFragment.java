@@ -222,7 +222,7 @@ public class WeightDialogFragment extends DialogFragment implements View.OnClick
         this.onCancelListener = listener;
     }
 
-    public void setOnClickGetCouponViewListener(OnClickGetRecordViewListener listener){
+    public void setOnClickGetRecordViewListener(OnClickGetRecordViewListener listener){
         this.listener = listener;
 
         if (listener==null){

@@ -25,7 +25,7 @@ public class WeightDialogFragmentTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WeightDialogFragment dialog = WeightDialogFragment.newInstance(true, "2");
         final String[] recorded = new String[2];
-        dialog.setOnClickGetCouponViewListener(new WeightDialogFragment.OnClickGetRecordViewListener() {
+        dialog.setOnClickGetRecordViewListener(new WeightDialogFragment.OnClickGetRecordViewListener() {
             @Override
             public void onClickGetRecord(String value, String type) {
                 recorded[0] = value;

@@ -437,7 +437,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
                 if (weightDialogFragment.getDialog() != null) {
                     weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
                 }
-                weightDialogFragment.setOnClickGetCouponViewListener(this);
+                weightDialogFragment.setOnClickGetRecordViewListener(this);
                 weightDialogFragment.setType(code + "");
                 weightDialogFragment.show(getFragmentManager(),"");
                 weightDialogFragment.setCancelable(true);

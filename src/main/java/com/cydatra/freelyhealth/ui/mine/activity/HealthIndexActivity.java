@@ -236,7 +236,7 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
 				if (weightDialogFragment.getDialog() != null) {
 					weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
 				}
-				weightDialogFragment.setOnClickGetCouponViewListener(this);
+				weightDialogFragment.setOnClickGetRecordViewListener(this);
 				//设置参数
 				weightDialogFragment.setType(type + "");
 				weightDialogFragment.show(getFragmentManager(), "");

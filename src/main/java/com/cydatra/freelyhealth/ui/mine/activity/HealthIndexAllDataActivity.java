@@ -93,7 +93,7 @@ public class HealthIndexAllDataActivity extends BaseActivity implements StateLay
             // the call here.
             if (weightDialogFragment.getDialog() != null)
                 weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
-            weightDialogFragment.setOnClickGetCouponViewListener(this);
+            weightDialogFragment.setOnClickGetRecordViewListener(this);
         }
         if (bloodPressureDialogFragment == null) {
             LogUtil.d(TAG, "bloodPressureDialogFragment == null");
@@ -503,7 +503,7 @@ public class HealthIndexAllDataActivity extends BaseActivity implements StateLay
                 weightDialogFragment = WeightDialogFragment.newInstance(true, "" + code);
                 if (weightDialogFragment.getDialog() != null)
                     weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
-                weightDialogFragment.setOnClickGetCouponViewListener(this);
+                weightDialogFragment.setOnClickGetRecordViewListener(this);
                 weightDialogFragment.setType("" + code);
                 weightDialogFragment.show(getFragmentManager(), "");
                 weightDialogFragment.setCancelable(true);

@@ -127,7 +127,7 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
             if (weightDialogFragment.getDialog() != null) {
                 weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
             }
-            weightDialogFragment.setOnClickGetCouponViewListener(this);
+            weightDialogFragment.setOnClickGetRecordViewListener(this);
         }
         if (bloodSugarDialogFragment == null) {
             LogUtil.d(TAG, "bloodSugarDialogFragment == null");
@@ -209,7 +209,7 @@ public class HealthIndexWeightDetailsActivity extends BaseActivity implements St
                 if (weightDialogFragment.getDialog() != null) {
                     weightDialogFragment.getDialog().setCanceledOnTouchOutside(true);
                 }
-                weightDialogFragment.setOnClickGetCouponViewListener(this);
+                weightDialogFragment.setOnClickGetRecordViewListener(this);
                 weightDialogFragment.setType(code + "");
                 weightDialogFragment.show(getFragmentManager(), "");
                 weightDialogFragment.setCancelable(true);
