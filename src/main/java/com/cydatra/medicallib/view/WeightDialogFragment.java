@@ -135,8 +135,7 @@ public class WeightDialogFragment extends DialogFragment implements View.OnClick
         Window window = dialog.getWindow();
         getResources().getDisplayMetrics();
 
-        // -1 is MATCH_PARENT for both dimensions, so the window fills the screen.
-        window.setLayout(-1 , -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);
         return dialog;
     }
