@@ -1030,8 +1030,8 @@ public class MainMvvmFragment extends Fragment {
         expertInspectPackage = inspectPackageList.get(1);
         // The expert and video goods IDs are persisted under "expertgoodsID" and "videogoodsID",
         // so they outlive this fragment.
-        String time_str = expertInspectPackage.getGoodsid();
-        SPUtils.put(getActivity(), "expertgoodsID", time_str);
+        String expertGoodsId = expertInspectPackage.getGoodsid();
+        SPUtils.put(getActivity(), "expertgoodsID", expertGoodsId);
 
 
         String appointIvUrl = expertInspectPackage.getImageurl();
@@ -1045,8 +1045,8 @@ public class MainMvvmFragment extends Fragment {
             return;
         }
         videoInspectPackage = inspectPackageList.get(2);
-        String video_str = videoInspectPackage.getGoodsid();
-        SPUtils.put(getActivity(), "videogoodsID", video_str);
+        String videoGoodsId = videoInspectPackage.getGoodsid();
+        SPUtils.put(getActivity(), "videogoodsID", videoGoodsId);
 
         String videoIvUrl = videoInspectPackage.getImageurl();
         String videoName = videoInspectPackage.getName();
