@@ -1014,15 +1014,13 @@ public class MainMvvmFragment extends Fragment {
         int photoWidth = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 40f))/2;
         int photoHeight = photoWidth*96/168;
 
-        // ResizeOptions below get these pixel sizes, so all four
+        // ResizeOptions below get photoWidth and photoHeight, so all four
         // images are decoded at that size.
-        int width1 = photoWidth;
-        int height1 = photoHeight;
         Uri uri2 = Uri.parse(managerIvUrl);
         headViewBinding.managerServiceIv.setImageURI(uri2);
         // This controller replaces the URI set on the line before. The other three images only get
         // a controller.
-        headViewBinding.managerServiceIv.setController(getLisPicController(managerIvUrl, width1, height1));
+        headViewBinding.managerServiceIv.setController(getLisPicController(managerIvUrl, photoWidth, photoHeight));
 
         if (inspectPackageList.size() < 2) {
             return;
@@ -1039,7 +1037,7 @@ public class MainMvvmFragment extends Fragment {
         String appointIntroduction = expertInspectPackage.getIntroduction();
         headViewBinding.appointmentDoctorInfoTv.setText(appointIntroduction);
         headViewBinding.appointmentDoctorNameTv.setText(appointName);
-        headViewBinding.appointmentDoctorIv.setController(getLisPicController(appointIvUrl, width1, height1));
+        headViewBinding.appointmentDoctorIv.setController(getLisPicController(appointIvUrl, photoWidth, photoHeight));
 
         if (inspectPackageList.size() < 3) {
             return;
@@ -1053,7 +1051,7 @@ public class MainMvvmFragment extends Fragment {
         String videoIntroduction = videoInspectPackage.getIntroduction();
         headViewBinding.videoConsultationInfoTv.setText(videoIntroduction);
         headViewBinding.videoConsultationNameTv.setText(videoName);
-        headViewBinding.videoConsultationIv.setController(getLisPicController(videoIvUrl, width1, height1));
+        headViewBinding.videoConsultationIv.setController(getLisPicController(videoIvUrl, photoWidth, photoHeight));
 
 
         if (inspectPackageList.size() < 4) {
@@ -1073,7 +1071,7 @@ public class MainMvvmFragment extends Fragment {
         String insuranceIntroduction = insuranceInspectPackage.getIntroduction();
         headViewBinding.insuranceInfoTv.setText(insuranceIntroduction);
         headViewBinding.insuranceNameTv.setText(insuranceName);
-        headViewBinding.insuranceIv.setController(getLisPicController(insuranceIvUrl, width1, height1));
+        headViewBinding.insuranceIv.setController(getLisPicController(insuranceIvUrl, photoWidth, photoHeight));
     }
 
 
