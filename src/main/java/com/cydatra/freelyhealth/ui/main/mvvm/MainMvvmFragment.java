@@ -2,6 +2,7 @@ package com.cydatra.freelyhealth.ui.main.mvvm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -380,11 +381,11 @@ public class MainMvvmFragment extends Fragment {
                 if (getScollYDistance() <= height + 200) {
                     binding.headTitleTv.setVisibility(View.INVISIBLE);
                     binding.toplineview.setVisibility(View.INVISIBLE);
-                    binding.topIv.setBackgroundColor(0xFFFFFFFF);
+                    binding.topIv.setBackgroundColor(Color.WHITE);
                 } else {
                     binding.headTitleTv.setVisibility(View.VISIBLE);
                     binding.toplineview.setVisibility(View.VISIBLE);
-                    binding.topIv.setBackgroundColor(0);
+                    binding.topIv.setBackgroundColor(Color.TRANSPARENT);
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
