@@ -76,7 +76,7 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
         getHeadRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                testPopupWindowType1();
+                showMorePopupWindow();
             }
         });
         mDialogFragmentProgresss = new DialogFragmentProgresss();
@@ -250,7 +250,7 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
     }
 
 
-    private void testPopupWindowType1() {
+    private void showMorePopupWindow() {
         View popupView = getPopupWindowContentView();
         mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupView.measure(0, 0);

@@ -91,7 +91,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
         getHeadRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                testPopupWindowType1();
+                showMorePopupWindow();
             }
         });
 
@@ -338,7 +338,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
     /**
      * 点击"更多"弹出popupwindow
      */
-    private void testPopupWindowType1() {
+    private void showMorePopupWindow() {
         View popupWindowContent = getPopupWindowContentView();
         // Focusable popup with content-sized width and height.
         mPopupWindow = new PopupWindow(popupWindowContent,

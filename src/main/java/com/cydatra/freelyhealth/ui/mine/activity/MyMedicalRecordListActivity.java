@@ -313,7 +313,7 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 					getHeadRightTextView().setText("操作");
 					changeChoiceStatus();//更改
 				} else {
-					testPopupWindowType1();
+					showMorePopupWindow();
 				}
 			}
 		});
@@ -585,7 +585,7 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 	}
 
 
-	private void testPopupWindowType1() {
+	private void showMorePopupWindow() {
 
 		//确定PopupWindow的显示方式
 		final View contentView = getPopupWindowContentView();
