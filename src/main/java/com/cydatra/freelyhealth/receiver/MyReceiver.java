@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 				LogUtil.d(TAG, "[MyReceiver] 用户点击打开了通知");
 				// 指定特定的activity
-				toDo(context,bundle,true);
+				openNotificationTarget(context,bundle,true);
 
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
 				LogUtil.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
@@ -130,7 +130,7 @@ public class MyReceiver extends BroadcastReceiver {
 	/**
 	 * 处理用户点击通知后的跳转
 	 */
-	private void toDo(Context context,Bundle bundle, boolean to) {
+	private void openNotificationTarget(Context context,Bundle bundle, boolean to) {
 		Intent intent = new Intent();
 
 		try{
