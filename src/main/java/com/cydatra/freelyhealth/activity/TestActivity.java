@@ -55,7 +55,7 @@ public class TestActivity extends AppCompatActivity {
 
     }
 
-    public void musicList() {
+    public void scanPdfFiles() {
         Log.e("TEST", "dirPath==" + getSDPath());
         // This fixed path is scanned whatever getSDPath returns; getSDPath's result is only
         // logged.
@@ -156,7 +156,7 @@ public class TestActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.testBtn:
-                musicList();
+                scanPdfFiles();
                 break;
             case R.id.uploadBtn:
                 uploadImage1();
