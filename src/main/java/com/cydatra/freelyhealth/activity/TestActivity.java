@@ -90,7 +90,7 @@ public class TestActivity extends AppCompatActivity {
      * "a.PDF" is not.
      */
     public void getSDcardFile(File file) {
-        List<String> musicNames = new ArrayList<>();
+        List<String> pdfNames = new ArrayList<>();
         // listFiles() returns null when the directory is missing or unreadable
         if (file.listFiles() == null) {
             return;
@@ -101,7 +101,7 @@ public class TestActivity extends AppCompatActivity {
                 Log.e("FileTest", "   -  childFile.isDirectory() ");
                 getSDcardFile(childFile);
             } else if (childFile.toString().endsWith(".pdf")) {
-                musicNames.add(childFile.getName());
+                pdfNames.add(childFile.getName());
                 System.out.println(childFile.getName());
                 System.out.println(childFile.getAbsolutePath());
 
