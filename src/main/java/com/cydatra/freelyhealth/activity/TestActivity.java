@@ -80,8 +80,7 @@ public class TestActivity extends AppCompatActivity {
         if (sdDir == null) {
             return null;
         }
-        String sdcard = sdDir.toString();
-        return sdcard;
+        return sdDir.toString();
 
     }
 
