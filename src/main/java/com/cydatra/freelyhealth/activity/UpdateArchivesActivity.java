@@ -142,14 +142,14 @@ public class UpdateArchivesActivity extends BaseActivity implements ImagePickerA
 
                 case SET_SEX:
                     int position1 = msg.arg1;
-                    String str1 = sexList.get(position1);
-                    sexTv.setText(str1);
+                    String sex = sexList.get(position1);
+                    sexTv.setText(sex);
                     break;
 
                 case SET_CITY:
                     int position2 = msg.arg1;
-                    String str2 = cityList.get(position2);
-                    cityNameTv.setText(str2);
+                    String city = cityList.get(position2);
+                    cityNameTv.setText(city);
                     break;
 
             }

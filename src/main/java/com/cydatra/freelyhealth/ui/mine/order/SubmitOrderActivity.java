@@ -525,8 +525,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
 
             case R.id.cityLayout:
-                String str1 = cityNameTv.getText().toString();
-                mDialogUtil.setSelectStr(str1);
+                String city = cityNameTv.getText().toString();
+                mDialogUtil.setSelectStr(city);
                 mDialogUtil.setListType(SET_CITY);
                 mDialogUtil.setDataList(cityList);
                 mDialogUtil.showChoiceCityDialog();
@@ -620,8 +620,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.sexLayout:
-                String str2 = sexTv.getText().toString();
-                mDialogUtil.setSelectStr(str2);
+                String sex = sexTv.getText().toString();
+                mDialogUtil.setSelectStr(sex);
                 mDialogUtil.setDataList(sexList);
                 mDialogUtil.setListType(SET_SEX);
                 mDialogUtil.showChoiceCityDialog();
