@@ -492,8 +492,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
      * The url argument is not read; the directory is the same for every URL.
      */
     private File getCacheDir(String url) {
-        File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
-        return cacheDir;
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
     }
 
     /**
@@ -508,8 +507,7 @@ public class CheckPDFReportActivity extends BaseActivity implements OnPageChange
     private String getFileName(String url) {
         // The extension is appended with no dot, e.g. "x.pdf" gives hashKey(url) followed by
         // "pdf".
-        String fileName = Md5Tool.hashKey(url) + getFileType(url);
-        return fileName;
+        return Md5Tool.hashKey(url) + getFileType(url);
     }
 
     private String getFileType(String paramString) {
