@@ -634,8 +634,6 @@ public class MyMedicalRecordListActivity extends BaseActivity implements StateLa
 		TextView tv1 = (TextView) layout.findViewById(R.id.delete_tv);
 		TextView tv2 = (TextView) layout.findViewById(R.id.share_tv);
 		TextView tv3 = (TextView) layout.findViewById(R.id.batch_tv);
-		View line1 = (View) layout.findViewById(R.id.line1);
-		View line2 = (View) layout.findViewById(R.id.line2);
 
 		tv0.setOnClickListener(onClickListener);
 		tv1.setOnClickListener(onClickListener);
