@@ -133,7 +133,6 @@ public class WeightDialogFragment extends DialogFragment implements View.OnClick
         dialog.setCancelable(dimable);
         dialog.setCanceledOnTouchOutside(dimable);
         Window window = dialog.getWindow();
-        getResources().getDisplayMetrics();
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);

@@ -89,7 +89,6 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
     @Subscribe()
     public void onEventMainThread(HomePageEvent event) {
         LogUtil.d(TAG, "HomePageEvent   ==" + event.toString());
-        event.getMessage();
         int code = event.getStateCode();
         if (code == 1002) {
             finish();
