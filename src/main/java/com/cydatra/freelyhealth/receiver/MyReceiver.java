@@ -148,7 +148,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// Only these four keys are read, and they must match the payload spelling exactly,
 			// "forWardTarget" included. Keys that are absent keep their "" default.
 			while (it.hasNext()){
-				String key = it.next().toString();
+				String key = it.next();
 				if (key.equals("forWardTarget")) {
 					forwardTarget = json.optString(key);
 				} else if (key.equals("msgid")) {
