@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: upload an own PDF report, see it listed, open it, rename it and delete it. */
+/** Upload an own PDF report, see it listed, open it, rename it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HistoryReportActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 26: the insurance products, one's partner page, and its pay link handed to WeChat. */
+/** The insurance products, one's partner page, and its pay link handed to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class InsuranceListActivityTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: push notifications that JPush delivers to the app, and what opening one shows. */
+/** Push notifications that JPush delivers to the app, and what opening one shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** What the tests of the check-up screens (jobs 20-26) do on them besides StandIn's. */
+/** What the tests of the check-up screens do on them besides StandIn's. */
 public final class ExamScreens {
 
     private ExamScreens() {

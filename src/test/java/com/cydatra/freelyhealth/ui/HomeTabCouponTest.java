@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a logged-in user is offered the new-user coupon on HomeTab and claims it. */
+/** A logged-in user is offered the new-user coupon on HomeTab and claims it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTabCouponTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a login on another phone ends this phone's session; it is told so and can log in again. */
+/** A login on another phone ends this phone's session; it is told so and can log in again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTabForcedLogoutTest {

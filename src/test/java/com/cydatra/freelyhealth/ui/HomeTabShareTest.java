@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: 我的 > 邀请好友 opens the share board with the app's download link for the user. The
+ * 我的 > 邀请好友 opens the share board with the app's download link for the user. The
  * share itself goes to the Umeng stand-in, which shares nothing and reports a cancel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: HomeTab checks for a newer version and offers it, forced or optional, and installs it. */
+/** HomeTab checks for a newer version and offers it, forced or optional, and installs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTabUpdateTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the health-record password is six digits, and the screen hears when all six are in. */
+/** The health-record password is six digits, and the screen hears when all six are in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordInputViewTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 31: a health-index reading is picked on the ruler dialog and handed to the screen. */
+/** A health-index reading is picked on the ruler dialog and handed to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightDialogFragmentTest {
 

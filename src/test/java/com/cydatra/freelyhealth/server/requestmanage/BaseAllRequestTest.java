@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 3's rule: an expired token (30001) is cleared and HomeTab told, once, and only if one was held. */
+/** An expired token (30001) is cleared and HomeTab told, once, and only if one was held. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseAllRequestTest {
 

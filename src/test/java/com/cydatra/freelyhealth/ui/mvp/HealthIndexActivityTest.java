@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 31: health-index readings: added on the index list, charted on the detail page, deleted from all data. */
+/** Health-index readings: added on the index list, charted on the detail page, deleted from all data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HealthIndexActivityTest {

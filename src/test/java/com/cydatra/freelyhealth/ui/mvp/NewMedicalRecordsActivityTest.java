@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33, the variant opened from quick records, coupons and a record's fragment: it starts on the first clip. */
+/** The variant of the new visit-record form opened from quick records, coupons and a record's fragment: it starts on the first clip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class NewMedicalRecordsActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: complete and edit the profile (avatar, name, age, sex, company). */
+/** Complete and edit the profile (avatar, name, age, sex, company). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingUserInfoActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import io.rong.imkit.conversation.ConversationActivity;
 
-/** Job 13: the expert teams, a team's page (shared through the share board) and a doctor's profile. */
+/** The expert teams, a team's page (shared through the share board) and a doctor's profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class TumorConsultationActivityTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The booking calendar's date rules (job 22): the first bookable day and the 90-day window. */
+/** The booking calendar's date rules: the first bookable day and the 90-day window. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarViewTest {
 

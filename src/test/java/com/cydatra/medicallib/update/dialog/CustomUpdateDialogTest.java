@@ -23,7 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5: "update" downloads the new APK into the update folder and opens the installer. */
+/** "update" downloads the new APK into the update folder and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomUpdateDialogTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: search diseases, teams and articles as one types; history tags when the box is empty, until cleared. */
+/** Search diseases, teams and articles as one types; history tags when the box is empty, until cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SearchActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 24: the report viewer fetches the report's PDF, and its "更多" menu shares and deletes it.
+ * The report viewer fetches the report's PDF, and its "更多" menu shares and deletes it.
  * (The platform's PdfRenderer can't run on this host: the viewer then shows a message instead of
  * the pages, so the pages themselves are not checked.)
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: the cancer list (肿瘤知识) and a cancer's description sections. */
+/** The cancer list (肿瘤知识) and a cancer's description sections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class OncologyKnowledgeActivityTest {

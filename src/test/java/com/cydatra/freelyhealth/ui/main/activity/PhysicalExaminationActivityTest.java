@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 20: browse the check-up packages, open one and order it with an add-on (left unpaid). */
+/** Browse the check-up packages, open one and order it with an add-on (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PhysicalExaminationActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.udesk.UdeskChatActivity;
 
-/** Job 10: free health consultation, the home tab's 健康咨询 tile opening the customer-service chat. */
+/** Free health consultation, the home tab's 健康咨询 tile opening the customer-service chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MainFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: Settings > 关于: the version line, the privacy policy and the terms, the server switch. */
+/** Settings > 关于: the version line, the privacy policy and the terms, the server switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class AboutActivityTest {

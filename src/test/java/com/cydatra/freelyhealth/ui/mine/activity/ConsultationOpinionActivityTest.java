@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 19: the group video consultation and the consultation opinion of a request. Payment stays
+ * The group video consultation and the consultation opinion of a request. Payment stays
  * unpaid here, so the test itself sets the request in the stand-in's store to how a paid and held
  * consultation looks.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: track a consultation request in the list and its detail page, and cancel it. */
+/** Track a consultation request in the list and its detail page, and cancel it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ConsultationRequestListActivityTest {

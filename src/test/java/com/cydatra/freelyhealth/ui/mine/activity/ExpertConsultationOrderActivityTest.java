@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: apply for a remote expert consultation on a medical-record clip. */
+/** Apply for a remote expert consultation on a medical-record clip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ExpertConsultationOrderActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 30: a member's health history: a section's tags and text, summed up on the history page. */
+/** A member's health history: a section's tags and text, summed up on the history page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HealthHistoryActivityTest {

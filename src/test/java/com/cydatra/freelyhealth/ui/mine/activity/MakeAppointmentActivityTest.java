@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
-/** The booking form's checks (job 22): the exam card, the organisation, the person; and changing a booking. */
+/** The booking form's checks: the exam card, the organisation, the person; and changing a booking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MakeAppointmentActivityTest {

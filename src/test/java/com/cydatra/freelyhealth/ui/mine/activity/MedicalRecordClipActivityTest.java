@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: the clip chooser renames clips, caps them at ten and asks before deleting one. */
+/** The clip chooser renames clips, caps them at ten and asks before deleting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MedicalRecordClipActivityTest {

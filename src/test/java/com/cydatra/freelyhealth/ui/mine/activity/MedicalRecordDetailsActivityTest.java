@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 34: a record's section gets text and a photo, which upload and show on the record's page. */
+/** A record's section gets text and a photo, which upload and show on the record's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MedicalRecordDetailsActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 22: book a check-up with an exam card, an organisation and a date; the list then shows it. */
+/** Book a check-up with an exam card, an organisation and a date; the list then shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MyAppointmentListActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 35: a clip's records: listed, searched, batch-deleted, shared, and the clip deleted. */
+/** A clip's records: listed, searched, batch-deleted, shared, and the clip deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MyMedicalRecordListActivityTest {

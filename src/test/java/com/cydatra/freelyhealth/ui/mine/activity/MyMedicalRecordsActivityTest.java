@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: a new medical-record clip is listed under "all records", each with its count. */
+/** A new medical-record clip is listed under "all records", each with its count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MyMedicalRecordsActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: a visit record with its clip, hospital and department, opened on its detail page. */
+/** A visit record with its clip, hospital and department, opened on its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class NewMedicalRecordsActivityTest {

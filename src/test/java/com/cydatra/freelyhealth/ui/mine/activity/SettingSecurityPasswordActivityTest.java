@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: health records behind the security password (set twice, verify, forgot, switch). */
+/** Health records behind the security password (set twice, verify, forgot, switch). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingSecurityPasswordActivityTest {

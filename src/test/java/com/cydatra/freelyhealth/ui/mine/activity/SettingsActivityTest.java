@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5 and 6 from Settings: log out, check for an update, the version and rating the app. */
+/** From Settings: log out, check for an update, the version and rating the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingsActivityTest {

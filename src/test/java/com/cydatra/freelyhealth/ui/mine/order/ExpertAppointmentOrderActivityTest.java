@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: book a famous-doctor appointment (名医有约) and pay: the order stays unpaid. */
+/** Book a famous-doctor appointment (名医有约) and pay: the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ExpertAppointmentOrderActivityTest {

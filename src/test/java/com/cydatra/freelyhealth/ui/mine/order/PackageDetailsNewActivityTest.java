@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: a package of the home grid, its details, the confirmation and the pay step (left unpaid). */
+/** A package of the home grid, its details, the confirmation and the pay step (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PackageDetailsNewActivityTest {

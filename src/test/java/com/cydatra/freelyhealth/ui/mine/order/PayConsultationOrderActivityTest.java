@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 18: pay the consultation fee from the request's page; the consultation coupon comes off
+ * Pay the consultation fee from the request's page; the consultation coupon comes off
  * (sumPriceTwo) and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The check-up order form's rules (job 20): the total with coupon, additions and count; the refusal of a gap. */
+/** The check-up order form's rules: the total with coupon, additions and count; the refusal of a gap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SubmitOrderActivityTest {
