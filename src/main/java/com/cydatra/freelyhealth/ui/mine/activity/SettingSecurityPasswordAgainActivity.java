@@ -109,8 +109,7 @@ public class SettingSecurityPasswordAgainActivity extends BaseActivity implement
                 setPasswd(password1);
             } else {
                 ToastUtil.showToast(getString(R.string.input_password_error_tips));
-                // Result code -1 equals RESULT_OK.
-                setResult(-1, new Intent(mContext, SettingSecurityPasswordActivity.class));
+                setResult(RESULT_OK, new Intent(mContext, SettingSecurityPasswordActivity.class));
                 hideSoftKeyboard(SettingSecurityPasswordAgainActivity.this);
                 finish();
             }

@@ -180,9 +180,8 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(mContext, R.string.pay_success, Toast.LENGTH_SHORT).show();
-                        // 107 equals PAY_SUCCESS; the one-second delay lets the success toast show
-                        // before the success screen opens.
-                        mHand.sendEmptyMessageDelayed(107, 1000);
+                        // The one-second delay lets the success toast show before the success screen opens.
+                        mHand.sendEmptyMessageDelayed(PAY_SUCCESS, 1000);
 
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败

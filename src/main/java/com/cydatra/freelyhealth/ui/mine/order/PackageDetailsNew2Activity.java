@@ -427,7 +427,7 @@ public class PackageDetailsNew2Activity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 根据上面发送过去的请求码(requestcode)来区别
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 8:
                     toFillInOrder1();
