@@ -354,9 +354,9 @@ public class ConsultationRequestDetailsActivity extends BaseActivity implements 
         }
         LogUtil.e("Test", "imageitemList.SIZE()==" + imageitemList.size());
         Intent intent = new Intent(mContext, ImagePreviewActivity.class);
-        intent.putExtra("extra_image_items", imageitemList);
-        intent.putExtra("selected_image_position", imagePosition);
-        intent.putExtra("extra_from_items", true);
+        intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageitemList);
+        intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, imagePosition);
+        intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
         // Request code 101 identifies the return from the preview.
         startActivityForResult(intent, 101);
 

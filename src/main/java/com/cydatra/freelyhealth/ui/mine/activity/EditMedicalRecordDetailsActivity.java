@@ -156,11 +156,11 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
                     startActivityForResult(intent, REQUEST_CODE_SELECT);
                 } else {
                     Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
-                    // The preview screen gets the adapter's current list. Its 1005 result replaces
+                    // The preview screen gets the adapter's current list. Its RESULT_CODE_BACK result replaces
                     // selImageList completely, so deletions made there take effect.
-                    intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                    intent.putExtra("selected_image_position", position);
-                    intent.putExtra("extra_from_items", true);
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                    intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                    intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                     startActivityForResult(intent, REQUEST_CODE_PREVIEW);
                 }
             }
@@ -255,12 +255,10 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the result code the image picker returns from its selection grid, and 1005 the
-        // one it returns when its preview screen goes back. Each is only honoured together with
-        // the matching request code.
-        if (resultCode == 1004) {
+        // Each result code is only honoured together with the matching request code.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 LogUtil.d(TAG,"添加图片返回 images.size()=="+images.size()+"selImageList.size()=="+selImageList.size());
                 if (images != null){
                     LogUtil.d(TAG,"images.size()=="+images.size()+"selImageList.size()=="+selImageList.size());
@@ -300,10 +298,10 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 LogUtil.d(TAG,"预览图片返回 images.size()=="+images.size()+"selImageList.size()=="+selImageList.size());
 
                 if (images != null) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewBaseActivity;
 import com.lzy.okgo.OkGo;
@@ -87,9 +88,8 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Vi
     public void onBackPressed() {
         //带回最新的图片列表
         Intent intent = new Intent();
-        intent.putExtra("extra_image_items", mImageItems);
-        // The current image list goes back under "extra_image_items" with result code 1005.
-        setResult(1005, intent);
+        intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mImageItems);
+        setResult(ImagePicker.RESULT_CODE_BACK, intent);
         finish();
         super.onBackPressed();
     }

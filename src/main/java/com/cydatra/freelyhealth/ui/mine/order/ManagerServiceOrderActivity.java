@@ -860,9 +860,9 @@ public class ManagerServiceOrderActivity extends BaseActivity {
                 sumPrice(packageID);
             }
         } else {
-            // 1004 is handled only for REQUEST_CODE_SELECT and 1005 only for REQUEST_CODE_PREVIEW;
-            // other result codes change nothing.
-            if (resultCode == 1004) {
+            // RESULT_CODE_ITEMS is handled only for REQUEST_CODE_SELECT and RESULT_CODE_BACK only for
+            // REQUEST_CODE_PREVIEW; other result codes change nothing.
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     LogUtil.d(TAG, "添加图片返回 images.size()==" + images.size() + "selImageList.size()==" + selImageList.size());
@@ -912,7 +912,7 @@ public class ManagerServiceOrderActivity extends BaseActivity {
 
                     }
                 }
-            } else if (resultCode == 1005) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                 //预览图片返回
                 if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
