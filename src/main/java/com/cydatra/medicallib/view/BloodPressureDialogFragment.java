@@ -70,9 +70,8 @@ public class BloodPressureDialogFragment extends DialogFragment implements View.
         dialog.setCanceledOnTouchOutside(dimable);
         Window dialogWindow = dialog.getWindow();
         getResources().getDisplayMetrics();
-        // -1 is MATCH_PARENT. The window fills the screen, so taps around the content reach
-        // out_view.
-        dialogWindow.setLayout(-1, -1);
+        // The window fills the screen, so taps around the content reach out_view.
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(root);
         return dialog;
     }

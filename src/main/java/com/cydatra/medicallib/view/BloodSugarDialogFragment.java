@@ -73,7 +73,7 @@ public class BloodSugarDialogFragment extends DialogFragment implements View.OnC
         dialog.setCanceledOnTouchOutside(false);
         Window dialogWindow = dialog.getWindow();
         getResources().getDisplayMetrics();
-        dialogWindow.setLayout(-1,-1);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(root);
         return dialog;
     }

@@ -13,6 +13,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class AgreementFragment extends DialogFragment {
         Window window = dialog.getWindow();
         getResources().getDisplayMetrics();
 
-        window.setLayout(-1  , -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);
         return dialog;
     }

@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -32,7 +33,7 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
         Window window = dialog.getWindow();
         getResources().getDisplayMetrics();
 
-        window.setLayout(-1  , -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);
         return dialog;
     }

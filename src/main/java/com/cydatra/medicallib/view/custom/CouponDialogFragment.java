@@ -7,6 +7,7 @@ import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
         Window window = dialog.getWindow();
         getResources().getDisplayMetrics();
 
-        window.setLayout(-1  , -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);
         return dialog;
     }
