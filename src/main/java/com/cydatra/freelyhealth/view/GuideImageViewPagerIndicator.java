@@ -92,8 +92,7 @@ public class GuideImageViewPagerIndicator implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 1 is ViewPager.SCROLL_STATE_DRAGGING.
-        isDragPage=state==1;
+        isDragPage=state==ViewPager.SCROLL_STATE_DRAGGING;
     }
 
     public void setOnScrolledEnd(onScrolledEnd onScrolledEnd){
