@@ -210,8 +210,7 @@ public class InsuranceListActivity extends BaseActivity  implements StateLayout.
     }
 
     public void getTiJianList() {
-        UserCache.getAppUserToken();
-        // The token is read, but only goodsID and type are sent.
+        // Only goodsID and type are sent.
         BaseAllRequest<InsuranceList> baseAllRequest = new BaseAllRequest<InsuranceList>() {
             @Override
             public void onRequest(InsuranceList insuranceList) {

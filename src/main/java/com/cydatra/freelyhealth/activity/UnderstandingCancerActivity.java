@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.adapter.CancerAdapter;
-import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.fragment.CancerFragment;
 import com.cydatra.freelyhealth.model.CancerDetails;
 import com.cydatra.freelyhealth.model.CancerList;
@@ -95,7 +94,6 @@ public class UnderstandingCancerActivity extends BaseActivity {
         if (!NetUtil.isNetworkEnable(mContext)) {
             ToastUtil.showToast("网络不好，请检查网络");
         } else {
-            UserCache.getAppUserToken();
             cancerRequest.startBaseAllRequest("",
                     RequestManage.getCancerList());
         }

@@ -22,7 +22,6 @@ import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesActivity3;
 import com.cydatra.freelyhealth.activity.PhysicalExaminationServicesListActivity;
 import com.cydatra.freelyhealth.adapter.PhysicalExaminationPackageListAdapter;
-import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.model.PhysicalExaminationList;
 import com.cydatra.freelyhealth.model.TreatmentGoods;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
@@ -303,7 +302,6 @@ public class TijianFragment extends BaseFragment implements View.OnClickListener
    * 获取整合体检列表
    */
   public void getPhysicalExaminationList() {
-    UserCache.getAppUserToken();
     BaseAllRequest<PhysicalExaminationList> request = new BaseAllRequest<PhysicalExaminationList>() {
       @Override
       public void onRequest(PhysicalExaminationList physicalExaminationList) {

@@ -194,7 +194,6 @@ public class GoodsNewDetailsActivity extends BaseActivity implements View.OnClic
 
     public void getPhysicalExaminationInfo() {
 
-        UserCache.getAppUserToken();
         BaseAllRequest<PhysicalExaminationInfo> baseAllRequest = new BaseAllRequest<PhysicalExaminationInfo>() {
             @Override
             public void onRequest(PhysicalExaminationInfo physicalExaminationInfo) {

@@ -293,8 +293,6 @@ public class MedicalServiceDetailsActivity extends BaseActivity {
      * 查看商品详情
      * */
     public void getPackageDetails() {
-        UserCache.getAppUserToken();
-
         BaseAllRequest<InspectPackageInfo> request = new BaseAllRequest<InspectPackageInfo>() {
             @Override
             public void onRequest(InspectPackageInfo inspectPackageInfo) {

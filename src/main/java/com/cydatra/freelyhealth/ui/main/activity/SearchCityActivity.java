@@ -17,7 +17,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.activity.BaseActivity;
 import com.cydatra.freelyhealth.adapter.CityAdapter;
-import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.model.City;
 import com.cydatra.freelyhealth.model.CityList;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
@@ -144,7 +143,6 @@ public class SearchCityActivity extends BaseActivity implements StateLayout.OnVi
     public void getCity() {
         if (NetUtil.isNetworkEnable(mContext)) {
             mStateLayout.showLoadingView();
-            UserCache.getAppUserToken();
             cityRequest.startBaseAllRequest("",
                     RequestManage.getTaoCanCityList());
         } else {

@@ -196,7 +196,6 @@ public class CancerDetailsNewActivity extends BaseActivity implements StateLayou
     public void getOncologyKnowledge() {
         // Without a network only a toast is shown; the current rows stay on screen.
         if (NetUtil.isNetworkEnable(mContext)) {//网络OK
-            UserCache.getAppUserToken();
             cancerDetailsRequest.startBaseAllRequest("", RequestManage.getCancerDetails(cancerID));
         } else {
             ToastUtil.showToast("网络不好，请检查网络");
@@ -245,7 +244,6 @@ public class CancerDetailsNewActivity extends BaseActivity implements StateLayou
 
 
     public void getPhysicalExaminationList() {
-        UserCache.getAppUserToken();
         BaseAllRequest<PhysicalExaminationGoodsInfo> request = new BaseAllRequest<PhysicalExaminationGoodsInfo>() {
             @Override
             public void onRequest(PhysicalExaminationGoodsInfo physicalExaminationInfo) {

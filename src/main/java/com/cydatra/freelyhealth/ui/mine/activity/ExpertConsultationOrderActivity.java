@@ -414,7 +414,6 @@ public class ExpertConsultationOrderActivity extends BaseActivity {
 
     public void getTeamDetails(String teamid) {
         String mToken = UserCache.getAppUserToken();
-        UserCache.getAppUserID();
 
 
         BaseAllRequest<TeamDetails> TeamDetailsRequest = new BaseAllRequest<TeamDetails>() {

@@ -219,7 +219,6 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
         String phone = UserCache.getAppPhoneNumber();
         String appUserName = UserCache.getAppUserName();
-        UserCache.getAppFacePath();
         Map<String, String> info = new HashMap<String, String>();
         info.put("sdk_token", sdktoken);
         info.put("nick_name",appUserName);
