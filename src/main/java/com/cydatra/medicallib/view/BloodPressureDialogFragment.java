@@ -69,7 +69,6 @@ public class BloodPressureDialogFragment extends DialogFragment implements View.
         dialog.setCancelable(dimable);
         dialog.setCanceledOnTouchOutside(dimable);
         Window dialogWindow = dialog.getWindow();
-        getResources().getDisplayMetrics();
         // The window fills the screen, so taps around the content reach out_view.
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(root);

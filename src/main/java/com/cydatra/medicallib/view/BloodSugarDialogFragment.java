@@ -72,7 +72,6 @@ public class BloodSugarDialogFragment extends DialogFragment implements View.OnC
         // in newInstance.
         dialog.setCanceledOnTouchOutside(false);
         Window dialogWindow = dialog.getWindow();
-        getResources().getDisplayMetrics();
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(root);
         return dialog;

@@ -44,7 +44,6 @@ public class AgreementFragment extends DialogFragment {
 
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        getResources().getDisplayMetrics();
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);

@@ -31,7 +31,6 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
 
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        getResources().getDisplayMetrics();
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);

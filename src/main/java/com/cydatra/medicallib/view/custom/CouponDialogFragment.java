@@ -36,7 +36,6 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
 
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        getResources().getDisplayMetrics();
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViews(view);
