@@ -133,7 +133,6 @@ public class BodyRecordActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     /**

@@ -71,7 +71,6 @@ public class SearchScienceListAdapter extends RecyclerView.Adapter<SearchScience
         viewHolder.imageView.setController(url == null ? null : getLisPicController(url));
         String stitle = infomation.getStitle();
         String title = infomation.getTitle();
-        infomation.getContent();
         // Order matters here. The full title is written first, so a non-empty short title below
         // overrides it. If both are empty, the text is cleared.
         if (!TextUtils.isEmpty(title))

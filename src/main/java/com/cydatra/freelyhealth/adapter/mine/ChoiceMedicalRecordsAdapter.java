@@ -73,7 +73,6 @@ public class ChoiceMedicalRecordsAdapter extends RecyclerView.Adapter<ChoiceMedi
         MedicalRecord medicalRecord = datas.get(position);
         if (medicalRecord != null) {
             LogUtil.e(TAG, "medicalRecord=1111======" + medicalRecord.toString());
-            medicalRecord.getDept();
             String visittime = medicalRecord.getVisittime();
             String date = visittime;
             String lable = medicalRecord.getLable();

@@ -136,8 +136,6 @@ public class HealthRecordsAdapter extends PagerAdapter {
         }
 
         String name = healthRecordUser.getName();
-        healthRecordUser.getBirthday();
-        healthRecordUser.getId();
         String sex = healthRecordUser.getSex();
         String inforate = healthRecordUser.getInforate();//信息完整率0-1
 

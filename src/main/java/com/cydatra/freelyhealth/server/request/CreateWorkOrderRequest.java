@@ -79,12 +79,10 @@ public abstract class CreateWorkOrderRequest extends BaseRequest {
 
     /**
      * This method keeps the class a valid EventBus subscriber for the registration done in
-     * BaseRequest. It only logs; the code and message it reads are discarded.
+     * BaseRequest. It only logs.
      */
     @Subscribe
     public final void onEventMainThread(IdentifiCodeEvent event) {
-        event.getReturnCode();
-        event.getMessage();
         LogUtil.d(TAG, "onEventMainThread()");
 
     }

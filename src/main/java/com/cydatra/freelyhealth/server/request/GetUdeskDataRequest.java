@@ -58,8 +58,6 @@ public abstract class GetUdeskDataRequest extends BaseRequest {
      */
     @Subscribe
     public final void onEventMainThread(IdentifiCodeEvent event) {
-        event.getReturnCode();
-        event.getMessage();
         LogUtil.d(TAG, "onEventMainThread()");
 
     }

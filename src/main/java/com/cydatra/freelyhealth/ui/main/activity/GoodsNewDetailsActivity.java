@@ -221,7 +221,6 @@ public class GoodsNewDetailsActivity extends BaseActivity implements View.OnClic
                                 submitOrderBtn.setVisibility(View.GONE);
                             }
                         }
-                        details.getImageurls();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -373,8 +372,6 @@ public class GoodsNewDetailsActivity extends BaseActivity implements View.OnClic
     private void refreshGoodsInfo(TreatmentGoods deatils) {
         String name = deatils.getName();
         LogUtil.d("OkGo", "imagepath==" + deatils.getImagepath());
-        deatils.getPrice();
-        deatils.getPrice();
         setHeadTitle(name);
     }
 }
