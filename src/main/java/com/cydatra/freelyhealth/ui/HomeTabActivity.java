@@ -193,7 +193,6 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
     @Subscribe
     public void onEventMainThread(HomePageEvent homePageEvent) {
         LogUtil.d(TAG, "HomePageEvent   ==" + homePageEvent.toString());
-        homePageEvent.getMessage();
         int stateCode = homePageEvent.getStateCode();
         String token = UserCache.getAppUserToken();
         switch (stateCode) {
@@ -497,7 +496,6 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
                 LogUtil.i(TAG, "queryGetCoupon==" + data.toString());
                 try {
                     String returnCode = data.getReturncode();
-                    data.getMsg();
                     if (returnCode.equals("10000")) {
                         String isGet = data.getData().getCanget();
                         if (isGet.equals("0")) { //不可以领取
@@ -560,7 +558,6 @@ public class HomeTabActivity extends BaseStatusbarUtilActivity implements Coupon
                 LogUtil.d(TAG, "MyGroupInfoList.toString()==" + myGroupInfoList.toString());
                 try {
                     String returncode = myGroupInfoList.getReturncode();
-                    myGroupInfoList.getMsg();
                     if (returncode.equals("10000")) {
                         List<GroupInfoDetails> myGroupsList = myGroupInfoList.getData().getGroups();
                         GroupInfoDaoUtils groupInfoDaoUtils = new GroupInfoDaoUtils(HomeTabActivity.this.mContext);

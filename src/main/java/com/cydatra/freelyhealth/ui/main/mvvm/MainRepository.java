@@ -102,7 +102,6 @@ public class MainRepository {
                     public void onNext(ForumBannerList body) {
                         LogUtil.d("css", " MainRepository getMainBannerListObversable addDisposable body.toString()==" + body.toString());
                         String code = body.getReturncode();
-                        body.getMsg();
                         //获取了bannerList后的要做的事情
                         if (code.equals("10000")) {
                             List<ForumBanner> bannerList = body.getData().getBanners();

@@ -136,7 +136,6 @@ public class MainViewModel extends AndroidViewModel {
                     @Override
                     public void onNext(InspectPackageList body) {
                         String code = body.getReturncode();
-                        body.getMsg();
                         // Only return code "10000" publishes; other codes leave both lists
                         // unchanged.
                         if (code.equals("10000")) {
@@ -198,7 +197,6 @@ public class MainViewModel extends AndroidViewModel {
                     public void onNext(ForumBannerList body) {
                         LogUtil.d("css", " MainViewModel getMainBannerListObversable addDisposable body.toString()==" + body.toString());
                         String code = body.getReturncode();
-                        body.getMsg();
                         //获取了bannerList后的要做的事情
                         if (code.equals("10000")) {
                             List<ForumBanner> bannerList = body.getData().getBanners();

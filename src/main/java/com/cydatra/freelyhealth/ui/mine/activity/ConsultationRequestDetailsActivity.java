@@ -475,7 +475,6 @@ public class ConsultationRequestDetailsActivity extends BaseActivity implements 
      */
     private void refreshUI(ConsultationRequestInfo consultationRequestInfo) {
 
-        consultationRequestInfo.getId();
         consultationTheme = consultationRequestInfo.getTopic();
         String patientname = consultationRequestInfo.getName();
         String patientsex = consultationRequestInfo.getSex();
@@ -483,7 +482,6 @@ public class ConsultationRequestDetailsActivity extends BaseActivity implements 
         String member = consultationRequestInfo.getMember();
 
         String zhengzhuang = consultationRequestInfo.getZhengzhuang();
-        consultationRequestInfo.getDiagnose();
 
         List<ConsultationMember> members = consultationRequestInfo.getMembers();
 

@@ -458,7 +458,6 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
                         // the initial empty string.
                         medicalRecordTypeID=medicalRecordType.getId();
                         String content=medicalRecordType.getContent();
-                        medicalRecordType.getType();
                         contentEdit.setText(content);
                         // Keeps the server's image string even when it is not split into
                         // thumbnails below. Saving without touching the images therefore sends the

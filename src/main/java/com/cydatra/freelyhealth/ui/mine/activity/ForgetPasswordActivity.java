@@ -28,7 +28,6 @@ import com.cydatra.freelyhealth.model.User;
 import com.cydatra.freelyhealth.model.mine.UserPasswordInfo;
 import com.cydatra.freelyhealth.server.requestmanage.BaseAllRequest;
 import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
-import com.cydatra.freelyhealth.utils.AppUtils;
 import com.cydatra.freelyhealth.utils.greendao.UserDaoUtils;
 import com.cydatra.medicallib.utils.BackAES;
 import com.cydatra.medicallib.utils.LogUtil;
@@ -170,7 +169,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                         String captcha1 = captcha.getData().getCaptcha();
                         verifyCodeEdit.setFocusable(true);
                         verifyCodeEdit.requestFocus();
-                        AppUtils.getPhoneId(mContext);//手机唯一标识
                         if (!FreelyHealthConfig.RELEASE) {
                             verifyCodeEdit.setText(captcha1);
                         }
@@ -251,7 +249,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                     LogUtil.d(TAG, "returncode.equals(10000)==" + (returncode.equals("10000")));
                     SocializeUtils.safeCloseDialog(dialog);
                     if (returncode.equals("10000")) {
-                        userPasswordInfo.getData();
                         goToSettingPassword();
                     } else if (returncode.equals("70")) {
                         ToastUtil.showToast("注册电话号码不存在");

@@ -38,7 +38,6 @@ import com.cydatra.freelyhealth.ui.HomeTabActivity;
 import com.cydatra.freelyhealth.ui.mine.settings.contract.LoginContract;
 import com.cydatra.freelyhealth.ui.mine.settings.presenter.LoginPresenterImpl;
 import com.cydatra.freelyhealth.ui.mvp.SettingUserInfoActivity;
-import com.cydatra.freelyhealth.utils.AppUtils;
 import com.cydatra.medicallib.utils.LogUtil;
 import com.cydatra.medicallib.utils.StringUtil;
 import com.cydatra.medicallib.utils.ToastUtil;
@@ -345,7 +344,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         hideSoftKeyboard(this);
         verifyCodeEdit.setFocusable(true);
         verifyCodeEdit.requestFocus();
-        AppUtils.getPhoneId(mContext);
 
         String type = AppCache.getVersionTypee();
         if (type!=null&&!TextUtils.isEmpty(type)) {

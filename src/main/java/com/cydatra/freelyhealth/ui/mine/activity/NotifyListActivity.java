@@ -394,7 +394,6 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
                 try {
 
                     String returncode = baseBean.getReturncode();
-                    baseBean.getMsg();
                     if (returncode.equals("10000")) {
                         if (type == 1) {
                             toOrderDetails(consultationID);
@@ -424,7 +423,6 @@ public class NotifyListActivity extends BaseActivity implements StateLayout.OnVi
                 try {
 
                     String returncode = baseBean.getReturncode();
-                    baseBean.getMsg();
                     if (returncode.equals("10000")) {
 
                         pageNo = 1;

@@ -124,7 +124,6 @@ public class ValidateSecurityPasswordActivity extends BaseActivity implements Pa
                     String msg = healthRecordList.getMsg();
                     LogUtil.d(TAG, "returncode.equals(10000)==" + returncode.equals("10000"));
                     if (returncode.equals("10000")) {
-                        healthRecordList.getData();
                     } else {
                         ToastUtil.showToast(msg);
                     }
