@@ -172,7 +172,6 @@ public class OrderNewDetailsActivity extends BaseActivity implements StateLayout
                     // msg.obj is the Map returned by payV2 and set in startAlipay. Any other
                     // sender of SDK_PAY_FLAG must put the same type there, or this cast fails.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     LogUtil.i(TAG, "payResult==" + payResult.toString());
 //                    判断resultStatus 为“9000”则代表支付成功

@@ -10,7 +10,6 @@ public class ViewPagerScaleTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        page.getWidth();
         // With MIN_SCALE at 1 the factor is always 1; position 0.5 gives 1 + 0 × 0.5 = 1. Pages
         // beyond position 1 keep their current scale.
         float scaleFactor=MIN_SCALE +

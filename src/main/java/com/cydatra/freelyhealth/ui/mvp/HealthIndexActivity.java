@@ -330,7 +330,6 @@ public class HealthIndexActivity extends BaseActivity implements WeightDialogFra
         if (healthIndexDatas != null && healthIndexDatas.size() > 0) {
             for (int i = 0; i < healthIndexDatas.size(); i++) {
                 HealthIndex health = healthIndexDatas.get(i);
-                health.getName();
                 String code = health.getCode();
                 String iconUrl = "";
                 switch (code) {

@@ -385,7 +385,6 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
                     String returncode = yuYueInfo.getReturncode();
                     String msg = yuYueInfo.getMsg();
                     if (returncode.equals("10000")) {
-                        yuYueInfo.getData();
                         // After success, source type 0 opens the appointment list as a new root,
                         // and type 1 just closes. Any other type stays on this screen.
                         if (intentType == 0) {
@@ -501,7 +500,6 @@ public class MakeAppointmentActivity extends BaseActivity implements EditTextWit
                     String returncode = yuYueInfo.getReturncode();
                     String msg = yuYueInfo.getMsg();
                     if (returncode.equals("10000")) {
-                        yuYueInfo.getData();
                         finish();
                     } else {
                         ToastUtil.showToast(msg);

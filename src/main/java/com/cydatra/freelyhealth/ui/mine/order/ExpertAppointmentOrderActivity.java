@@ -180,7 +180,6 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
                 case SDK_PAY_FLAG: {
                     // msg.obj is the Map returned by payV2, posted by startAlipay's worker thread.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
 
                     String resultStatus = payResult.getResultStatus();
                     LogUtil.i(TAG, "payResult==" + payResult.toString());
@@ -486,7 +485,6 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
             }
             if (!isMax) {
                 Coupon coupon = mycouponlist.get(0);
-                coupon.getIsmax();
                 String id = coupon.getId();
                 String denominat = coupon.getDenominat();
                 couponID = id;
@@ -546,8 +544,6 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
     private void refreshUser(HealthRecordUser user) {
         if (user != null) {
             String name = user.getName();
-            user.getAge();
-            user.getSex();
             String phone = user.getPhone();
             // The raw id number is kept in the field, and only the masked form is left in the edit
             // box. The first setText below is overwritten at once by the masked text.
@@ -768,7 +764,6 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
 
                         CreateOrderInfo.OrderInfoDetails data = createOrderInfo.getData();
                         newOrderId = data.getOrderid();
-                        data.getOrderno();
                         mDialogUtil.showPayOrderDialog();
                     } else {
                         ToastUtil.showToast(msg);

@@ -174,7 +174,6 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     LogUtil.i(TAG, "payResult==" + payResult.toString());
                     // 判断resultStatus 为9000则代表支付成功

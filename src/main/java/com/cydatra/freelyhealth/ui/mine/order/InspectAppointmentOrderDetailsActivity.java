@@ -149,7 +149,6 @@ public class InspectAppointmentOrderDetailsActivity extends BaseActivity impleme
                     // The Alipay result map is posted here from the pay thread, so this and every
                     // later UI step run on the main thread.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     LogUtil.i(TAG, "payResult==" + payResult.toString());
                     // Only status "9000" counts as paid. Every other status, a user cancel

@@ -710,8 +710,6 @@ public class ManagerServiceOrderActivity extends BaseActivity {
         // server value is non-empty.
         if (healthRecordUser != null) {
             String userName = healthRecordUser.getName();
-            healthRecordUser.getAge();
-            healthRecordUser.getSex();
             String phoneNumber = healthRecordUser.getPhone();
             String idCard = healthRecordUser.getIdcode();
             // idNumber keeps the full number while the field shows the masked form; createOrder

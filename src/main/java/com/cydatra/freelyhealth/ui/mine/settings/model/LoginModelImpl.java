@@ -90,7 +90,6 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                         String token = data.getToken();
                         String facepath = data.getFacepath();
                         String id = data.getId();
-                        data.getUpdate();
                         UserCache.setAppFacePath(facepath);
                         MobclickAgent.onProfileSignIn(token);
                         String phone = data.getPhone();
