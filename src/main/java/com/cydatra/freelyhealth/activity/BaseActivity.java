@@ -91,7 +91,6 @@ public abstract class BaseActivity extends FragmentActivity {
         // activity.
         mContext = getApplicationContext();
         mContentView = super.findViewById(R.id.layout_container);
-        getResources().getColor(R.color.umeng_blue);
         mShareAPI = UMShareAPI.get(this);
         dialog = new ProgressDialog(this);
 

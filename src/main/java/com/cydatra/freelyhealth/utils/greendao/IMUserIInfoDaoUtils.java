@@ -29,7 +29,6 @@ public class IMUserIInfoDaoUtils {
         // Existing rows are matched by the Id property.
         List<IMUserInfo> doctorUserList = queryIMUserInfoByQueryBuilder(doctorUserInfo.getId());
         if (doctorUserList!=null&&doctorUserList.size()>0){
-            doctorUserList.get(0).getId();
             // Only the first match is deleted. The returned flag reflects only the insert.
             deletedIMUserInfo(doctorUserList.get(0));
             // insertOrReplace returns the row id, so -1 counts as failure.
