@@ -196,12 +196,7 @@ public class PackageDetailsNewActivity extends BaseActivity {
 			packageList.clear();
 			for (int i=0;i<plans.size();i++){
 				TreatmentPackage  treatmentPackage = plans.get(i);
-				String  pname = treatmentPackage.getName();
-				String  pays = treatmentPackage.getPays();
 				treatmentPackage.setIsSelect("0");
-				if(!TextUtils.isEmpty(pname)){
-					TextUtils.isEmpty(pays);
-				}
 				packageList.add(treatmentPackage);
 			}
 			packageType.setVisibility(View.VISIBLE);
