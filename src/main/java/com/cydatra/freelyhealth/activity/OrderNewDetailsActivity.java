@@ -445,7 +445,6 @@ public class OrderNewDetailsActivity extends BaseActivity implements StateLayout
         List<SubOrderInfo>infoList=details.getOrdersAdditional();
 
         if(infoList!=null&&infoList.size()>0){
-           SubOrderInfo info12=new SubOrderInfo();
            // 去掉与主套餐同名的子订单
            for(int i=0;i<infoList.size();i++){
                SubOrderInfo info=infoList.get(i);
