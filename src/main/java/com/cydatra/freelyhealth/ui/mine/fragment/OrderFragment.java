@@ -96,8 +96,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     // host is then finished as well.
                     Intent intent = new Intent(getActivity(), HomeTabActivity.class);
                     //  清除目标Activity之上的所有Activity
-                    int flag1 = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                    intent.setFlags(flag1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     getActivity().finish();
                     break;
