@@ -981,11 +981,11 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
                         // one, the previous price, total or coupon amount is kept and later sent
                         // with createOrder.
                         if (sumPriceStr != null && !TextUtils.isEmpty(sumPriceStr)) {
-                            FillInOrderActivity.this.sumPrice = String.valueOf(sumPriceStr);
+                            FillInOrderActivity.this.sumPrice = sumPriceStr;
                         }
                         String priceStr = data.getPrice();
                         if (priceStr != null && !TextUtils.isEmpty(priceStr)) {
-                            FillInOrderActivity.this.price = String.valueOf(priceStr);
+                            FillInOrderActivity.this.price = priceStr;
                         }
                         String couponpriceStr = data.getCouponprice();
                         if (couponpriceStr != null && !TextUtils.isEmpty(couponpriceStr)) {

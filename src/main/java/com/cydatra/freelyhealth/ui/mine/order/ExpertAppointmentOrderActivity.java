@@ -583,11 +583,11 @@ public class ExpertAppointmentOrderActivity extends BaseActivity {
                         // A field replaces the stored value only when the response has it
                         // non-empty. An empty field keeps the value from the previous response.
                         if (sumprice != null && !TextUtils.isEmpty(sumprice)) {
-                            sumPrice = String.valueOf(sumprice);
+                            sumPrice = sumprice;
                         }
                         String price_str = data.getPrice();
                         if (price_str != null && !TextUtils.isEmpty(price_str)) {
-                            price = String.valueOf(price_str);
+                            price = price_str;
                         }
                         String couponprice = data.getCouponprice();
                         if (couponprice != null && !TextUtils.isEmpty(couponprice)) {

@@ -550,11 +550,11 @@ public class InspectAppointmentOrderActivity extends BaseActivity {
                         // Empty fields in the reply keep the previous value, so a partial reply
                         // does not blank a price already known.
                         if (sumprice != null && !TextUtils.isEmpty(sumprice)) {
-                            sumPrice = String.valueOf(sumprice);
+                            sumPrice = sumprice;
                         }
                         String price1 = data.getPrice();
                         if (price1 != null && !TextUtils.isEmpty(price1)) {
-                            price = String.valueOf(price1);
+                            price = price1;
                         }
                         String couponprice = data.getCouponprice();
                         if (couponprice != null && !TextUtils.isEmpty(couponprice)) {

@@ -750,11 +750,11 @@ public class ManagerServiceOrderActivity extends BaseActivity {
                         // and shown.
                         String sumPriceStr = deatils.getSumprice();
                         if (sumPriceStr != null && !TextUtils.isEmpty(sumPriceStr)) {
-                            sumPrice = String.valueOf(sumPriceStr);
+                            sumPrice = sumPriceStr;
                         }
                         String priceInfoStr = deatils.getPrice();
                         if (priceInfoStr != null && !TextUtils.isEmpty(priceInfoStr)) {
-                            price = String.valueOf(priceInfoStr);
+                            price = priceInfoStr;
                         }
                         String couponPriceTemp = deatils.getCouponprice();
                         if (couponPriceTemp != null && !TextUtils.isEmpty(couponPriceTemp)) {

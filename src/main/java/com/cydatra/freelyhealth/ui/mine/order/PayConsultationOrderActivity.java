@@ -601,12 +601,12 @@ public class PayConsultationOrderActivity extends BaseActivity {
                         PriceInfo.PriceInfoDetails deatils = priceInfo.getData();
                         String sumprice = deatils.getSumprice();
                         if (sumprice != null && !TextUtils.isEmpty(sumprice)) {
-                            sumPrice = String.valueOf(sumprice);
+                            sumPrice = sumprice;
                         }
 
                         String price1 = deatils.getPrice();
                         if (price1 != null && !TextUtils.isEmpty(price1)) {
-                            price = String.valueOf(price1);
+                            price = price1;
                         }
                         String couponprice = deatils.getCouponprice();
                         if (couponprice != null && !TextUtils.isEmpty(couponprice)) {

@@ -1352,12 +1352,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                         PriceInfo.PriceInfoDetails data = priceInfo.getData();
                         String sumprice = data.getSumprice();
                         if (sumprice != null && !TextUtils.isEmpty(sumprice)) {
-                            sumPrice = String.valueOf(sumprice);
+                            sumPrice = sumprice;
                         }
 
                         String price2 = data.getPrice();
                         if (price2 != null && !TextUtils.isEmpty(price2)) {
-                            price = String.valueOf(price2);
+                            price = price2;
                         }
 
                         String couponprice = data.getCouponprice();
@@ -1732,12 +1732,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                         PriceInfo.PriceInfoDetails data = priceInfo.getData();
                         String sumprice = data.getSumprice();
                         if (sumprice != null && !TextUtils.isEmpty(sumprice)) {
-                            sumPrice = String.valueOf(sumprice);
+                            sumPrice = sumprice;
                         }
 
                         String price2 = data.getPrice();
                         if (price2 != null && !TextUtils.isEmpty(price2)) {
-                            price = String.valueOf(price2);
+                            price = price2;
                         }
 
                         String couponprice = data.getCouponprice();
