@@ -515,12 +515,11 @@ public class OrderNewDetailsActivity extends BaseActivity implements StateLayout
         // a count of 9 or less shows ￥300, and 10 or more shows ￥0. Any other value leaves the row
         // as the layout declared it.
         if(!TextUtils.isEmpty(fuwufei)){
-            String fuwufeitype=String.valueOf(fuwufei);
-            if(fuwufeitype.equals("0")){ //无
+            if(fuwufei.equals("0")){ //无
                 servicericeTv.setVisibility(View.GONE);
                 servicePricestr.setVisibility(View.GONE);
 
-            }else if(fuwufeitype.equals("1")){ //有
+            }else if(fuwufei.equals("1")){ //有
                 servicericeTv.setVisibility(View.VISIBLE);
                 servicePricestr.setVisibility(View.VISIBLE);
                 if(count<10){

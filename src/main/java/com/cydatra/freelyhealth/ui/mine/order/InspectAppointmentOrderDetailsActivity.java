@@ -376,9 +376,8 @@ public class InspectAppointmentOrderDetailsActivity extends BaseActivity impleme
   // The amount shown here is the raw sumprice. It is not computed from price, coupon or fee.
   payTv.setText("¥"+details.getSumprice());
 
-        String fuwufeiValue = details.getFuwufei();
-        if (!TextUtils.isEmpty(fuwufeiValue)) {
-            String fuwufei = String.valueOf(fuwufeiValue);
+        String fuwufei = details.getFuwufei();
+        if (!TextUtils.isEmpty(fuwufei)) {
             // "0" hides the service fee. "1" shows it: for example, count 9 gives ￥300 and count
             // 10 gives ￥0. Any other value leaves visibility as it was.
             if (fuwufei.equals("0")) {
