@@ -490,9 +490,9 @@ public class DateUtil {
             c = c % 60;
             a += c / 60;
         }
-        String aa = a < 10 ? String.valueOf(a) : String.valueOf(a);
-        String cc = c < 10 ? String.valueOf(c) : String.valueOf(c);
-        String dd = d < 10 ? String.valueOf(d) : String.valueOf(d);
+        String aa = String.valueOf(a);
+        String cc = String.valueOf(c);
+        String dd = String.valueOf(d);
         String timeResult = "";
         if (c > 0) {
             timeResult = cc + "分" + dd + "秒";
