@@ -781,7 +781,7 @@ public class CalendarView extends View {
      */
     public String getDate() {
         // Returns only year and 1-based month, zero-padded. For example, mSelMonth 2 gives "-03".
-        return String.valueOf(mSelMonth + 1 < 10 ? mSelYear + "-0" + (mSelMonth + 1) : mSelYear + "-" + (mSelMonth + 1));
+        return mSelMonth + 1 < 10 ? mSelYear + "-0" + (mSelMonth + 1) : mSelYear + "-" + (mSelMonth + 1);
     }
 
     /**
