@@ -149,7 +149,7 @@ public class BloodPressureLineChartView extends DemoView implements Runnable{
 	        	public String textFormatter(String value){
 	        		Double tmp = Double.parseDouble(value);
 	        		DecimalFormat df = new DecimalFormat("#0");
-	        		String label = df.format(tmp).toString();
+	        		String label = df.format(tmp);
 	        		return( label );
 	        	}	
 	        });
@@ -157,7 +157,7 @@ public class BloodPressureLineChartView extends DemoView implements Runnable{
 	        chart.setItemLabelFormatter(new IFormatterDoubleCallBack(){  
 	        	public String doubleFormatter(Double value){
 	        	DecimalFormat df = new DecimalFormat("#0");
-	        	String label = df.format(value).toString();
+	        	String label = df.format(value);
 	        	return label;			
 	        	}    
 	        });                 

@@ -164,7 +164,7 @@ public class LineChart02View2 extends DemoView implements Runnable{
 				public String textFormatter(String value) {
 					Double d = Double.parseDouble(value);
 					// Drops decimals for axis labels, so "120.0" shows as "120".
-					return new DecimalFormat("#0").format(d).toString();
+					return new DecimalFormat("#0").format(d);
 				}
 		   
 		   });
@@ -173,7 +173,7 @@ public class LineChart02View2 extends DemoView implements Runnable{
 
 				@Override
 				public String doubleFormatter(Double value) {
-					return new DecimalFormat("#0").format(value).toString();
+					return new DecimalFormat("#0").format(value);
 				}
 			   
 		   });

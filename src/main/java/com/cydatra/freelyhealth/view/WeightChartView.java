@@ -169,7 +169,7 @@ public class WeightChartView extends DemoView implements Runnable {
                     // throws NumberFormatException.
                     Double l = Double.parseDouble(value);
                     DecimalFormat df = new DecimalFormat("0.0");
-                    String f = df.format(l).toString();
+                    String f = df.format(l);
                     return (f);
                 }
             });
@@ -178,7 +178,7 @@ public class WeightChartView extends DemoView implements Runnable {
                 @Override
                 public String doubleFormatter(Double value) {
                     DecimalFormat df = new DecimalFormat("0.0");
-                    String f = df.format(value).toString();
+                    String f = df.format(value);
                     return (f);
                 }
             });
