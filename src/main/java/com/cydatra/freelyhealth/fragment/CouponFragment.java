@@ -164,7 +164,7 @@ public class CouponFragment extends BaseFragment implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // 在刷新的时候拦截触摸事件
-                return mIsRefreshing ? true : false;
+                return mIsRefreshing;
             }
         });
 

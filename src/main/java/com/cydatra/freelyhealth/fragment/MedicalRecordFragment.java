@@ -287,7 +287,7 @@ public class MedicalRecordFragment extends BaseFragment implements View.OnClickL
         super.onVisible(visible);
         // Becoming visible and resuming each start a request, so both can fire one after the
         // other.
-        if (visible==true){
+        if (visible){
             page=1;
             getMedicalRecordClipsList();
         }

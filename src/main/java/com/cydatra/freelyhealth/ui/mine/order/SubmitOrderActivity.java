@@ -1481,7 +1481,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             if (hasIsMax) {
                 sumPrice(numberCount);
             }
-            if (hasIsMax == false) {
+            if (!hasIsMax) {
                 Coupon coupon = couponlist.get(0);
                 String max = coupon.getIsmax();
                 String conponid = coupon.getId();
