@@ -245,9 +245,6 @@ public class ServiceDetailsActivity extends BaseActivity {
             // passed to FillInOrderActivity carry the server name.
             title = data.getName();
             setHeadTitle(title);
-
-            String detailsURLO = data.getDatailo();
-            String detailsURLT = data.getDatailt();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -322,8 +319,6 @@ public class ServiceDetailsActivity extends BaseActivity {
         String imagepatht = deatils.getImagepath();
         LogUtil.d("OkGo", "imagepath==" + imagepatht);
 
-        String price = deatils.getPrice();
-        String price2 = deatils.getPrice();
         setHeadTitle(title);
 
 
