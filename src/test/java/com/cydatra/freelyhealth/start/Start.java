@@ -50,7 +50,7 @@ public class Start {
     @Test
     public void start() throws IOException {
         StandIn.server();
-        Activity home = StandIn.launcher().get();
+        Activity home = StandIn.home();
         View greeting = home.findViewById(R.id.greetings_tv);
         StandIn.until("the home tab's first replies", () -> greeting.isShown()
                 && ((android.widget.TextView) greeting).getText().length() > 0);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.common.FreelyHealthConfig;
 import com.cydatra.freelyhealth.model.Captcha;
 import com.cydatra.freelyhealth.model.User;
@@ -192,6 +193,16 @@ public final class StandIn {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the launcher and waits, as a user does, for the home tab's tiles: they are the header
+     * of the package list, which the list shows once the first package reply has come.
+     */
+    public static Activity home() {
+        Activity home = launcher().get();
+        until("the home tab's tiles", () -> home.findViewById(R.id.health_consultation_layout) != null);
+        return home;
     }
 
     /**

@@ -27,7 +27,7 @@ public class HomeTabActivityTest {
     @Test
     public void launcherShowsHomeTabWithGreetingBannersAndPackages() {
         StandIn.server();
-        Activity home = StandIn.launcher().get();
+        Activity home = StandIn.home();
         assertTrue(home instanceof HomeTabActivity);
 
         TextView greeting = home.findViewById(R.id.greetings_tv);

@@ -30,7 +30,7 @@ public class MainFragmentTest {
     @Test
     public void healthConsultationOpensCustomerServiceChat() {
         StandIn.login("13800001001");
-        Activity home = StandIn.launcher().get();
+        Activity home = StandIn.home();
         StandIn.tap(home.findViewById(R.id.health_consultation_layout));
 
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class MainFragmentTest {
     @Test
     public void loggedOutConsultationGoesThroughLoginThenChat() {
         StandIn.server();
-        Activity home = StandIn.launcher().get();
+        Activity home = StandIn.home();
         StandIn.tap(home.findViewById(R.id.health_consultation_layout));
 
         ShadowActivity shadow = shadowOf(home);

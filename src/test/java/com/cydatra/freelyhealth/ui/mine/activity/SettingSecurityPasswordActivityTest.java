@@ -38,7 +38,7 @@ public class SettingSecurityPasswordActivityTest {
     @Test
     public void firstEntrySetsPasswordTwiceThenRecordsAskForIt() {
         Records.login("13800002801");
-        Activity home = StandIn.launcher().get();
+        Activity home = StandIn.home();
         home.findViewById(R.id.health_records_layout).performClick();
         StandIn.until("the password check", () -> shadowOf(home).peekNextStartedActivity() != null);
         SettingSecurityPasswordActivity set = Records.next(home);
