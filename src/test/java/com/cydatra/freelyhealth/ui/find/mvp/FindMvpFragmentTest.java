@@ -56,9 +56,10 @@ public class FindMvpFragmentTest {
         View find = findTab();
         HomeTabActivity home = (HomeTabActivity) find.getContext();
         View page = find;
+        // the banners are the header of the article list, which shows once the first articles have come
+        StandIn.until("the articles", () -> StandIn.texts(page).contains("40岁以上吸烟人群建议每年一次"));
         ViewPager banners = (ViewPager) ((UltraViewPager) find.findViewById(R.id.topViewpager)).getChildAt(0);
-        StandIn.until("the articles and banners", () -> StandIn.texts(page).contains("40岁以上吸烟人群建议每年一次")
-                && banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+        StandIn.until("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
 
         View row = find.findViewById(R.id.scienceLayout);
         row.performClick();
