@@ -47,11 +47,11 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
                 String body = response.body();
                 Logger.d("onSuccess:" + body);
 
-                // The expiry check runs only while a token is stored. It matches "30001" anywhere
-                // in the raw body, not a parsed field, then clears the token and brings
-                // HomeTabActivity forward with notoken=1.
+                // The expiry check runs only while a token is stored. It matches a returncode of
+                // "30001" in the raw body, then clears the token and brings HomeTabActivity
+                // forward with notoken=1.
                 if(!TextUtils.isEmpty(UserCache.getAppUserToken())){
-                    if (body.contains("30001")) {
+                    if (body.contains("\"returncode\":\"30001\"")) {
                         LogUtil.e(TAG, "s.contains(\"30001\")2222");
                         // Clearing the token first stops later replies from repeating this
                         // redirect until a new token is set.
@@ -90,7 +90,7 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
                 String s1 = response.body();
                 // This variant does not check for a stored token or clear it. On "30001" it posts
                 // a HomePageEvent with state code 108.
-                if (s1.contains("30001")) {
+                if (s1.contains("\"returncode\":\"30001\"")) {
                     LogUtil.e(TAG, "s.contains(\"30001\")111");
                     HomePageEvent event = new HomePageEvent();
                     event.setStateCode(108);
@@ -126,7 +126,7 @@ public abstract class BaseAllRequest<RESPONSE> extends BaseRequest2 {
                         Logger.d("startBaseAllCacheRequest onSuccess:" + body);
 
                         if(!TextUtils.isEmpty(UserCache.getAppUserToken())){
-                            if (body.contains("30001")) {
+                            if (body.contains("\"returncode\":\"30001\"")) {
                                 LogUtil.e(TAG, "s.contains(\"30001\")2222");
                                 UserCache.setAppUserToken("");
                                 Context application = CommonApplication.getCommonApplicationContext();

@@ -54,4 +54,15 @@ public class BaseAllRequestTest {
         assertEquals("30001", codes[2]);
         assertNull(app.getNextStartedActivity());
     }
+
+    @Test
+    public void aReplyThatMerelyHoldsTheDigitsEndsNothing() {
+        String token = StandIn.login("13830001301").getToken(); // the phone number, in the reply, holds 30001
+        String[] codes = new String[1];
+        userInfo(token, codes, 0);
+        StandIn.until("the reply", () -> codes[0] != null);
+        assertEquals("10000", codes[0]);
+        assertEquals(token, UserCache.getAppUserToken());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
