@@ -57,6 +57,8 @@ public abstract class CreateWorkOrderRequest extends BaseRequest {
         stringPostRequest.upJson(jsonObject).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // One reply per request: it leaves the event bus that its constructor joined.
+                unregisterEvent(CreateWorkOrderRequest.this);
 
                 String json = response.body();
 

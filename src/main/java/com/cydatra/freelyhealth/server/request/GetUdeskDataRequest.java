@@ -33,6 +33,8 @@ public abstract class GetUdeskDataRequest extends BaseRequest {
         stringPostRequest.upJson(jsonObject).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // One reply per request: it leaves the event bus that its constructor joined.
+                unregisterEvent(GetUdeskDataRequest.this);
 
                 String json = response.body();
 

@@ -39,6 +39,8 @@ public abstract class WechatOrderRequest extends BaseRequest {
         stringPostRequest.upJson(jsonObject).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // One reply per request: it leaves the event bus that its constructor joined.
+                unregisterEvent(WechatOrderRequest.this);
 
                 String json = response.body();
 
@@ -47,13 +49,13 @@ public abstract class WechatOrderRequest extends BaseRequest {
                 try {
                     JSONObject jsonObject1 = new JSONObject(json);
 
-                    // getString throws if any of the three keys is missing, and then the subclass
-                    // gets no callback at all.
+                    // getString throws if returncode or msg is missing, and then the subclass gets
+                    // no callback at all. A refusal comes without data.
                     String returncode = jsonObject1.getString("returncode");
 
                     String msg = jsonObject1.getString("msg");
 
-                    String data = jsonObject1.getString("data");
+                    String data = jsonObject1.optString("data");
 
                     String data2 = BackAES.decrypt(data, BackAES.sKey, 1);
                     Gson gson = new Gson();
@@ -91,6 +93,8 @@ public abstract class WechatOrderRequest extends BaseRequest {
         stringPostRequest.upJson(jsonObject).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // One reply per request: it leaves the event bus that its constructor joined.
+                unregisterEvent(WechatOrderRequest.this);
 
                 String json = response.body();
 
@@ -103,7 +107,7 @@ public abstract class WechatOrderRequest extends BaseRequest {
 
                     String msg = jsonObject1.getString("msg");
 
-                    String data = jsonObject1.getString("data");
+                    String data = jsonObject1.optString("data");
 
                     String data2 = BackAES.decrypt(data, BackAES.sKey, 1);
                     Gson gson = new Gson();

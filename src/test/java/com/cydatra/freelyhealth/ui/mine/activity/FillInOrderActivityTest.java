@@ -1,6 +1,7 @@
 package com.cydatra.freelyhealth.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,11 +9,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.model.Order;
+import com.cydatra.freelyhealth.server.event.IdentifiCodeEvent;
 import com.cydatra.freelyhealth.testing.ExamScreens;
 import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.Screens;
 import com.cydatra.freelyhealth.testing.StandIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,11 +78,30 @@ public class FillInOrderActivityTest {
         StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.wechatpay_layout).performClick();
         StandIn.until("WeChat's answer", () -> "您还没有安装微信，请安装后再支付".equals(StandIn.toast()));
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(IdentifiCodeEvent.class)); // the request left the bus
 
         // the new order waits unpaid, at the price less the coupon
         MyOrderActivity after = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("INTENT_TYPE", 0)).setup().get();
         StandIn.until("the new order", () -> MyOrderActivityTest.tab(after, 1).contains("名医有约"));
         assertTrue(MyOrderActivityTest.tab(after, 1), MyOrderActivityTest.tab(after, 1).contains("¥549.00, 立即支付"));
+    }
+
+    @Test
+    public void payingAnOrderCancelledMeanwhileIsRefusedAndSaysSo() {
+        StandIn.login("13800003704");
+        String id = Orders.service("pl3", "赵六", "13800003704");
+        Orders.cancel(id);
+        ActivityController<FillInOrderActivity> form = form(new Intent(RuntimeEnvironment.getApplication(), FillInOrderActivity.class)
+                .putExtra("orderID", id).putExtra("title", "名医有约"), "¥599.00");
+        submit(form);
+        StandIn.until("the pay dialog", () -> ShadowDialog.getLatestDialog() != null);
+        for (Order order : Orders.mine()) { // cancelled on another device
+            if ("1".equals(order.getStatus())) {
+                Orders.cancel(order.getId());
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechatpay_layout).performClick();
+        StandIn.until("the refusal", () -> "订单状态不能支付".equals(StandIn.toast())); // its reply holds no order
     }
 
     @Test
