@@ -513,7 +513,7 @@ public class HistoryReportActivity extends BaseActivity implements StateLayout.O
      */
     public void uploadImage1() {
 
-        // The progress dialog stays up until addReport gets the success code.
+        // The progress dialog stays up until addReport's reply, or until the upload fails.
         mDialogFragmentProgresss.show(getFragmentManager(), null);
         LogUtil.i(TAG, "uploadImageList.SIZE()==" + uploadImageList.size());
         OssUtils ossUtils = new OssUtils(this, uploadImageList);
@@ -546,6 +546,8 @@ public class HistoryReportActivity extends BaseActivity implements StateLayout.O
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
                 LogUtil.d("FileTest", "clientExcepion==" + clientExcepion);
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(mHand, "上传失败，请重试", 3, 1);
             }
         });
 
@@ -567,6 +569,7 @@ public class HistoryReportActivity extends BaseActivity implements StateLayout.O
                     mDialogFragmentProgresss.dismiss();
                     getHistoryReport();
                 } else {
+                    mDialogFragmentProgresss.dismiss();
                     ToastUtil.showToast(msg);
                 }
             }

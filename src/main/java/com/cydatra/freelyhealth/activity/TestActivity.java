@@ -138,7 +138,7 @@ public class TestActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.d("FileTest", "clientExcepion==" + clientExcepion.toString());
+                LogUtil.d("FileTest", "clientExcepion==" + clientExcepion);
             }
         });
     }

@@ -368,7 +368,7 @@ public class UpdateArchivesActivity extends BaseActivity implements ImagePickerA
             ToastUtil.showToast("还没有填写年龄哦");
             return;
         }
-        else if (Integer.valueOf(age) > 120){
+        else if (age.length() > 3 || Integer.valueOf(age) > 120){
             ToastUtil.showToast("请输入正确的年龄");
             return;
         }
@@ -653,7 +653,7 @@ public class UpdateArchivesActivity extends BaseActivity implements ImagePickerA
             return;
         }
 
-        // The dialog is dismissed only in update's response callback.
+        // The dialog is dismissed in update's response callback, or when the upload fails.
         mDialogFragmentProgresss.show(getFragmentManager(), null);
 
         if (selImageList != null && selImageList.size() > 0) {
@@ -681,7 +681,8 @@ public class UpdateArchivesActivity extends BaseActivity implements ImagePickerA
 
                 @Override
                 public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-
+                    mDialogFragmentProgresss.dismiss();
+                    ToastUtil.showToast(mHand, "上传失败，请重试", 3, 1);
                 }
             });
         }

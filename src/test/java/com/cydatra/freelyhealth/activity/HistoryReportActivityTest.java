@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.main.activity.CheckReportActivity;
 import com.cydatra.freelyhealth.ui.mine.activity.FileListActivity;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Upload an own PDF report, see it listed, open it, rename it and delete it. */
+/** Upload an own PDF report, see it listed, open it, rename it and delete it; a failed upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HistoryReportActivityTest {
@@ -40,15 +42,7 @@ public class HistoryReportActivityTest {
         View none = reports.findViewById(R.id.no_data_layout);
         StandIn.until("the empty list", () -> none.getVisibility() == View.VISIBLE);
 
-        reports.findViewById(R.id.rightTv).performClick(); // 自己上传
-        Intent pick = shadowOf(reports).getNextStartedActivity();
-        assertEquals(FileListActivity.class.getName(), pick.getComponent().getClassName());
-        Activity files = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
-        RecyclerView found = files.findViewById(R.id.file_list_recycler);
-        StandIn.until("the PDFs on the device", () -> StandIn.texts(found).contains("血常规2024.pdf"));
-        ExamScreens.click(found, "血常规2024.pdf");
-        files.findViewById(R.id.rightTv).performClick(); // 确定
-        shadowOf(reports).receiveResult(pick, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+        upload(reports, "血常规2024.pdf");
 
         RecyclerView rows = reports.findViewById(R.id.myOrderRecyclerView);
         StandIn.until("the uploaded report", () -> StandIn.texts(rows).contains("血常规2024"));
@@ -68,6 +62,31 @@ public class HistoryReportActivityTest {
         assertEquals("永久删除", ((TextView) delete.findViewById(com.cydatra.medicallib.R.id.confirm_button)).getText().toString());
         delete.findViewById(com.cydatra.medicallib.R.id.confirm_button).performClick();
         StandIn.until("the list without it", () -> none.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedUploadClosesTheProgressAndSaysSo() throws IOException {
+        StandIn.login("13800002502");
+        File empty = new File(Environment.getExternalStorageDirectory(), "Download/空白.pdf");
+        empty.getParentFile().mkdirs();
+        assertTrue(empty.createNewFile()); // OSS takes no file of no bytes
+        Activity reports = Robolectric.buildActivity(HistoryReportActivity.class).setup().get();
+        upload(reports, "空白.pdf");
+        StandIn.until("the failure", () -> "上传失败，请重试".equals(StandIn.toast()));
+        StandIn.until("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 自己上传: picks the PDF in the device's file list and hands it back to the reports. */
+    private static void upload(Activity reports, String name) {
+        reports.findViewById(R.id.rightTv).performClick();
+        Intent pick = shadowOf(reports).getNextStartedActivity();
+        assertEquals(FileListActivity.class.getName(), pick.getComponent().getClassName());
+        Activity files = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
+        RecyclerView found = files.findViewById(R.id.file_list_recycler);
+        StandIn.until("the PDFs on the device", () -> StandIn.texts(found).contains(name));
+        ExamScreens.click(found, name);
+        files.findViewById(R.id.rightTv).performClick(); // 确定
+        shadowOf(reports).receiveResult(pick, Activity.RESULT_OK, shadowOf(files).getResultIntent());
     }
 
     /** Opens the row's menu (the arrow of the first row), picks an item of it; returns the dialog that follows. */

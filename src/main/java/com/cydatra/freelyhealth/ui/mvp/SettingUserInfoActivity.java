@@ -282,7 +282,7 @@ public class SettingUserInfoActivity extends BaseActivity implements SettingsCon
      * description: 图片上传
      */
     public void uploadImage() {
-        // The progress dialog is dismissed only in onSuccess.
+        // The progress dialog is dismissed when the upload succeeds or fails.
         mDialogFragmentProgresss.show(getFragmentManager(), null);
         OssUtils ossUtils = new OssUtils(mContext, selImageList);
         int fileSize = selImageList.size();
@@ -317,7 +317,8 @@ public class SettingUserInfoActivity extends BaseActivity implements SettingsCon
 
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(myHand, "上传失败，请重试", 3, 1);
             }
         });
     }

@@ -2,6 +2,8 @@ package com.cydatra.freelyhealth.ui.mine.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -380,8 +382,8 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
                 }
                 LogUtil.d(TAG,"medicalRecordImages==="+yaowuimagepaths+"imagePaths.size()==="+imagePaths.size()+"    selImageList.size()=="+ selImageList.size() );
 
-                // The progress dialog is dismissed only when the callback returns as many paths as
-                // there were local files to upload.
+                // On success the progress dialog is dismissed when the callback returns as many
+                // paths as there were local files to upload.
                 if(imagePaths.size()==uploadImageList.size()) {
                     LogUtil.d(TAG, "药物图片上传成功==========" + "medicalRecordImages===" + yaowuimagepaths);
                     mDialogFragmentProgresss.dismiss();
@@ -396,9 +398,9 @@ public class EditMedicalRecordDetailsActivity extends BaseActivity {
             }
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException ) {
-                LogUtil.d(TAG,"clientExcepion=="+ clientExcepion.toString());
-
-                //上传失败
+                LogUtil.d(TAG,"clientExcepion=="+ clientExcepion);
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(new Handler(Looper.getMainLooper()), "上传失败，请重试", 3, 1);
             }
         });
     }

@@ -248,8 +248,8 @@ public class FeedbackActivity extends BaseActivity {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     if (selImageList != null && selImageList.size() > 0) {
-                        // Shown before the split. It is dismissed only in the upload success
-                        // callback, when the URL count equals the selection size.
+                        // Shown before the split. It is dismissed by the upload's callback: on
+                        // success when the URL count equals the selection size, or on failure.
                         mDialogFragmentProgresss.show(getFragmentManager(), null);
                         for (int i = 0; i < selImageList.size(); i++) {
                             ImageItem imageItem = selImageList.get(i);
@@ -349,8 +349,8 @@ public class FeedbackActivity extends BaseActivity {
                 }
                 LogUtil.d(TAG, "uploadImagepaths===" + uploadImagepaths + "imagePaths.size()===" + imagePaths.size() + "    selImageList.size()==" + selImageList.size());
 
-                // The dialog closes only when every selected image has a URL, e.g. 2 URLs for 2
-                // selected images.
+                // On success the dialog closes when every selected image has a URL, e.g. 2 URLs
+                // for 2 selected images.
                 if (imagePaths.size() == selImageList.size()) {
                     LogUtil.d(TAG, "上传成功2222==========uploadImagepaths===" + uploadImagepaths);
                     mDialogFragmentProgresss.dismiss();
@@ -366,7 +366,8 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(mHand, "上传失败，请重试", 3, 1);
             }
         });
 

@@ -996,8 +996,8 @@ public class ManagerServiceOrderActivity extends BaseActivity {
                     LogUtil.d(TAG, "上传成功==========图片是===" + imagePaths.get(i));
                 }
                 LogUtil.d(TAG, "medicalRecordImages===" + uploadimagepaths + "imagePaths.size()===" + imagePaths.size() + "    selImageList.size()==" + selImageList.size());
-                // The progress dialog closes only once OSS returns as many paths as there were
-                // local files.
+                // On success the progress dialog closes once OSS returns as many paths as there
+                // were local files.
                 if (imagePaths.size() == uploadImageList.size()) {
                     LogUtil.d(TAG, "药物图片上传成功==========medicalRecordImages===" + uploadimagepaths);
                     mDialogFragmentProgresss.dismiss();
@@ -1011,7 +1011,9 @@ public class ManagerServiceOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.d(TAG, "clientExcepion==" + clientExcepion.toString());
+                LogUtil.d(TAG, "clientExcepion==" + clientExcepion);
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(mHand, "上传失败，请重试", 3, 1);
             }
         });
 

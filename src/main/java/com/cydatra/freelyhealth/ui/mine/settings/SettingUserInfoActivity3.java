@@ -340,7 +340,8 @@ public class SettingUserInfoActivity3 extends BaseActivity implements SettingUse
 
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-
+                mDialogFragmentProgresss.dismiss();
+                ToastUtil.showToast(myHand, "上传失败，请重试", 3, 1);
             }
         });
     }
