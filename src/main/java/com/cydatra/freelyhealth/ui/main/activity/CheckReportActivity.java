@@ -34,6 +34,7 @@ import com.cydatra.medicallib.utils.LogUtil;
 import com.cydatra.medicallib.utils.NetUtil;
 import com.cydatra.medicallib.utils.ToastUtil;
 import com.cydatra.medicallib.view.custom.DialogFragmentProgresss;
+import com.cydatra.medicallib.view.custom.sweetdialog.EditDialog;
 import com.cydatra.medicallib.view.custom.statelayout.StateLayout;
 
 import java.util.ArrayList;
@@ -269,7 +270,18 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
                         AppUtils.initUdesk(mContext);
                         break;
                     case R.id.update_name_tv:
-                        updateReport(reportID,reportName);
+                        EditDialog editDialog = new EditDialog(mContext, false);
+                        editDialog.setTitleText("更改名称");
+                        editDialog.setEditContent(reportName);
+                        editDialog.setEditHint("请输入名称");
+                        editDialog.setConfirmText("确定").setCancelText("取消")
+                                .setConfirmClickListener(new EditDialog.OnSweetClickListener() {
+                                    @Override
+                                    public void onClick(EditDialog sDialog) {
+                                        sDialog.dismiss();
+                                        updateReport(reportID, sDialog.getEditContent());
+                                    }
+                                }).show();
                         break;
                     case R.id.delete_tv:
                         deleteReport(reportID);
@@ -327,7 +339,7 @@ public class CheckReportActivity extends BaseActivity implements OnPageChangeLis
                 String returncode = login.getReturncode();
                 String msg = login.getMsg();
                 if (returncode.equals("10000")) {
-                    ToastUtil.showToast("删除体检报告成功");
+                    ToastUtil.showToast("修改体检报告名称成功");
                 } else {
                     ToastUtil.showToast(msg);
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
 import com.cydatra.freelyhealth.cache.UserCache;
@@ -35,9 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The report viewer fetches the report's PDF, and its "更多" menu shares and deletes it.
+ * The report viewer fetches the report's PDF, and its "更多" menu shares, renames and deletes it.
  * (The platform's PdfRenderer can't run on this host: the viewer then shows a message instead of
  * the pages, so the pages themselves are not checked.)
  */
@@ -61,6 +63,14 @@ public class CheckReportActivityTest {
         viewer.findViewById(R.id.rightTv).performClick(); // 更多
         ExamScreens.window(R.id.share_tv).findViewById(R.id.share_tv).performClick();
         assertEquals(true, ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the share board
+
+        viewer.findViewById(R.id.rightTv).performClick();
+        ExamScreens.window(R.id.update_name_tv).findViewById(R.id.update_name_tv).performClick();
+        TextView name = ShadowDialog.getLatestDialog().findViewById(com.cydatra.medicallib.R.id.editContent);
+        assertEquals("年度体检", name.getText().toString()); // asks for the new name
+        name.setText("2024年度体检");
+        ShadowDialog.getLatestDialog().findViewById(com.cydatra.medicallib.R.id.confirm_button).performClick();
+        StandIn.until("the rename", () -> "修改体检报告名称成功".equals(StandIn.toast()));
 
         viewer.findViewById(R.id.rightTv).performClick();
         ExamScreens.window(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
