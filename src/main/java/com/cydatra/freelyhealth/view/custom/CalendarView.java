@@ -707,8 +707,8 @@ public class CalendarView extends View {
      * 切换到上一月
      */
     public void setLastMonth() {
-        // Both month steps go through setSelYMD, so paging also updates the min, max and
-        // continued-live arrays just as a tap does.
+        // Both month steps change only the month shown; the chosen min, max and continued-live
+        // days stay as they were. The day is held to the new month's length.
         int year = mSelYear;
         int month = mSelMonth;
         int date = mSelDate;
@@ -721,7 +721,9 @@ public class CalendarView extends View {
         } else {
             --month;
         }
-        setSelYMD(year, month, date);
+        mSelYear = year;
+        mSelMonth = month;
+        mSelDate = Math.min(date, DateUtil.getMonthDays(year, month));
         invalidate();
     }
 
@@ -741,7 +743,9 @@ public class CalendarView extends View {
         } else {
             ++month;
         }
-        setSelYMD(year, month, date);
+        mSelYear = year;
+        mSelMonth = month;
+        mSelDate = Math.min(date, DateUtil.getMonthDays(year, month));
         invalidate();
     }
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The booking calendar's date rules: the first bookable day and the 90-day window. */
+/** The booking calendar's date rules: the first bookable day, the 90-day window and the chosen stay. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarViewTest {
 
@@ -28,6 +28,19 @@ public class CalendarViewTest {
         // from 20 December 2023 through a leap February: 18 March 2024
         assertArrayEquals(new int[]{2024, 2, 18}, RangeDate.calculateMaxValidRangeCalendarDay(new int[]{2023, 11, 20}, 90));
         assertEquals(4, RangeDate.calculateValidRangeCalendarMonthsCount(new int[]{2023, 11, 20}, 90));
+    }
+
+    @Test
+    public void pagingThroughTheMonthsKeepsTheChosenStay() {
+        CalendarView month = new CalendarView(Robolectric.buildActivity(Activity.class).setup().get());
+        month.setContinuedLive(false);
+        int[] from = {2030, 0, 10};
+        int[] to = {2030, 0, 12};
+        CalendarView.setMinMaxYearMonthDay(from, to);
+        month.setNextMonth();
+        month.setLastMonth();
+        assertArrayEquals(new int[]{2030, 0, 10}, from);
+        assertArrayEquals(new int[]{2030, 0, 12}, to);
     }
 
     @Test
