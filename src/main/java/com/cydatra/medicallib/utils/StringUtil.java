@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.cydatra.medicallib.R;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -77,7 +75,7 @@ public class StringUtil {
         }
         Matcher m = p.matcher(text);
         if (m.find()) {
-            ForegroundColorSpan span = new ForegroundColorSpan(R.color.common_green);
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#21B573"));
             final AbsoluteSizeSpan textSpan = new AbsoluteSizeSpan(28);
             spannableString.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
