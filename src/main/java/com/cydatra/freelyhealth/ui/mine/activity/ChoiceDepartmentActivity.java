@@ -139,12 +139,14 @@ public class ChoiceDepartmentActivity extends BaseActivity implements View.OnCli
             @Override
             public void onLoadMore() {
                 // pageNo is bumped at once. The switch to append mode happens 500 ms later on the
-                // main thread.
+                // main thread. The department request takes no page, so its one reply already
+                // holds the whole list, and the footer then says there is no more.
                 Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadType = 2;//加载更多
+                        mRecyclerView.setNoMore(true);
                     }
                 }, 500);
                 pageNo++;

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.cache.UserCache;
+import com.cydatra.freelyhealth.server.requestmanage.RequestManage;
+import com.cydatra.freelyhealth.testing.Orders;
 import com.cydatra.freelyhealth.testing.StandIn;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
@@ -16,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A visit record with its clip, hospital and department, opened on its detail page. */
+/** A visit record with its clip, hospital and department, opened on its detail page; a long department list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class NewMedicalRecordsActivityTest {
@@ -88,5 +94,24 @@ public class NewMedicalRecordsActivityTest {
         assertEquals("肿瘤心理门诊", visit.departmentTv.getText().toString());
         Records.tapAgain(visit.submitBtn);
         assertEquals("请选择病历本", StandIn.toast());
+    }
+
+    @Test
+    public void loadingMoreDepartmentsEndsAtTheWholeList() {
+        StandIn.login("13800003303");
+        String token = UserCache.getAppUserToken();
+        String hospital = Orders.send(RequestManage.saveCustomCityHosipital(token, "164131", "东城社区医院")).get("id").getAsString();
+        for (int i = 1; i <= 20; i++) {
+            Orders.send(RequestManage.saveCustomHosipitalDepartment(token, hospital, "科室" + i));
+        }
+        ChoiceDepartmentActivity departments = Robolectric.buildActivity(ChoiceDepartmentActivity.class,
+                new Intent().putExtra("hospitalID", hospital)).setup().get();
+        XRecyclerView rows = departments.findViewById(R.id.mRecyclerView);
+        StandIn.until("the list's end", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return StandIn.texts(rows).contains("科室20");
+        });
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // the scroll comes to rest at the end
+        StandIn.until("the load-more footer's end", () -> StandIn.texts(rows).contains("没有更多了"));
     }
 }
