@@ -182,10 +182,13 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
                 case SET_CITY:
                     // cityList and citys must stay index-aligned. refreshCityList rebuilds
                     // cityList from citys, so the position chosen in the dialog selects the
-                    // matching City id.
+                    // matching City id. The placeholder city, shown until the server lists any,
+                    // has no City and keeps the city id.
                     int cityPosition = msg.arg1;
                     String city = cityList.get(cityPosition);
-                    cityID = citys.get(cityPosition).getId();
+                    if (cityPosition < citys.size()) {
+                        cityID = citys.get(cityPosition).getId();
+                    }
                     cityNameTv.setText(city);
                     break;
             }
@@ -546,8 +549,8 @@ public class FillInOrderActivity extends BaseActivity implements View.OnClickLis
     private void refreshCityList(CityList.CityListDetails data) {
         // An empty or missing list keeps the previous cities and selection. Otherwise the first
         // city becomes the default.
-        citys = data.getCitys();
-        if (citys != null && citys.size() > 0) {
+        if (data.getCitys() != null && data.getCitys().size() > 0) {
+            citys = data.getCitys();
             cityList.clear();
             for (int i = 0; i < citys.size(); i++) {
                 cityList.add(citys.get(i).getName());
