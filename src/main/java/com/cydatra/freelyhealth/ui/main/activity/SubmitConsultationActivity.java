@@ -271,8 +271,7 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                     ticket_id = ticket_id_str ;
 
                     // Images are sent only after the ticket exists, because each upload URL
-                    // carries the ticket_id. With no images, nothing further runs after the ticket
-                    // is created.
+                    // carries the ticket_id. With no images, the ticket alone completes the work.
                     if (selImageList!=null&&selImageList.size()>0) {
                         File[] files = new File[selImageList.size()];
                         for (int i = 0;i<selImageList.size();i++){
@@ -280,6 +279,9 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                             files[i] = new File(image);
                         }
                         saveFileList(files);
+                    } else {
+                        mDialogFragmentProgresss.dismiss();
+                        finish();
                     }
 
                 } catch (JSONException e) {
@@ -368,7 +370,7 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
         String url = "https://helpdesk.example/open_api_v1/tickets/upload_file?email=admin@helpdesk.example"
                 +"&timestamp="+timestamp
                 +"&sign="+sign
-                +"&ticket_id=+"+ticket_id
+                +"&ticket_id="+ticket_id
                 +"&file_name="+filename
                 +"&type=image/"+fileType;
         OkGo.<String>post(url)
