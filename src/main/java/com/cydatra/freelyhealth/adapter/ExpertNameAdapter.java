@@ -82,6 +82,7 @@ public class ExpertNameAdapter extends RecyclerView.Adapter<ExpertNameAdapter.Vi
     public void addData(int pos, String name){
         datas.add(pos, name);
         notifyItemInserted(pos);
+        notifyDataSetChanged();
     }
 
     /**

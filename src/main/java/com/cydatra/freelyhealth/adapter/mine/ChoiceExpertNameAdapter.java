@@ -97,6 +97,7 @@ public class ChoiceExpertNameAdapter extends
         // IndexOutOfBoundsException.
         datas.add(position, s);
         notifyItemInserted(position);
+        notifyDataSetChanged();
     }
 
     /**
