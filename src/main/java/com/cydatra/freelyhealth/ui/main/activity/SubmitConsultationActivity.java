@@ -266,7 +266,7 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                     String msg = object.getString("message");
                     LogUtil.d(TAG,"returncode.equals(10000)=="+returncode.equals("10000") );
                     // getString throws if ticket_id is absent. The catch below then skips all
-                    // uploads.
+                    // uploads and closes the dialog with a message.
                     String ticket_id_str = object.getString("ticket_id");
                     ticket_id = ticket_id_str ;
 
@@ -286,6 +286,8 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mDialogFragmentProgresss.dismiss();
+                    ToastUtil.showToast("提交失败，请重试");
                 }
 
 
@@ -335,8 +337,10 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                                 type, type_content, priority, assignee_email, agent_group_name, template_id, follower_ids, tags);
 
                     } else if (returncode.equals("30001")) {
-                        // This clears the cached login only for this exact message. Other 30001
-                        // responses fall through without a toast.
+                        // This clears the cached login only for this exact message. Every 30001
+                        // response closes the dialog and shows its message.
+                        mDialogFragmentProgresss.dismiss();
+                        ToastUtil.showToast(msg);
                         if (msg.equals("token失效")) {
                             UserCache.setAppUserToken("");
                             LoginCache.setLoginCache(false);
@@ -344,11 +348,14 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                             UserCache.setAppPhoneNumber("");
                         }
                     } else {
+                        mDialogFragmentProgresss.dismiss();
                         ToastUtil.showToast(msg);
                     }
                     LogUtil.d(TAG, "returncode=" + returncode + ",msg=" + msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mDialogFragmentProgresss.dismiss();
+                    ToastUtil.showToast("提交失败，请重试");
                 }
             }
         };
@@ -396,9 +403,9 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                                     uploadUrlList.add(url);
                                     LogUtil.i(TAG, "uploadUrlList.size()==" + uploadUrlList.size() + "  " + "selImageList.size()==" + selImageList.size());
                                     // The work is complete once every selected image has a
-                                    // returned URL. The progress dialog shown in onViewClicked is
-                                    // dismissed only here. uploadUrlList is never cleared, so the
-                                    // count assumes one submission per activity instance.
+                                    // returned URL; a failure closes the dialog early with a
+                                    // message. uploadUrlList is never cleared, so the count
+                                    // assumes one submission per activity instance.
                                     if (selImageList.size() == uploadUrlList.size()) {
                                         mDialogFragmentProgresss.dismiss();
                                         finish();
@@ -418,6 +425,8 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mDialogFragmentProgresss.dismiss();
+                                ToastUtil.showToast("上传失败，请重试");
                             }
                         } else {
                             // 返回为空时重新上传当前图片
@@ -431,6 +440,12 @@ public class SubmitConsultationActivity extends BaseActivity implements ImagePic
                             uploadFile(sign, timestamp, image,ticket_id ,"","");
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialogFragmentProgresss.dismiss();
+                        ToastUtil.showToast("上传失败，请重试");
                     }
                 });
     }
