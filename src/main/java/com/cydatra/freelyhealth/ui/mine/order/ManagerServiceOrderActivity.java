@@ -389,6 +389,9 @@ public class ManagerServiceOrderActivity extends BaseActivity {
         }
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
         packageRecyclerView.setLayoutManager(linearLayoutManager);
+        // Empty until the package list comes, so a tap before it (or after a failed load) finds
+        // no package selected.
+        packageListAdapter = new PackageListAdapter(mContext, packageList);
         GridLayoutManager linearLayoutManager2 = new GridLayoutManager(mContext, 3);
         mRecyclerView.setLayoutManager(linearLayoutManager2);
         submitOrderBtn.setOnClickListener(new OnDelayClickListener() {

@@ -101,6 +101,18 @@ public class ManagerServiceOrderActivityTest {
         assertEquals(8, ImagePicker.getInstance().getSelectLimit());
     }
 
+    /** With no package list (not come yet, or none came), 优惠券 and 提交 ask for a package. */
+    @Test
+    public void tapsWithoutAPackageListAskForAPackage() {
+        StandIn.login("13800001503");
+        Activity order = Robolectric.buildActivity(ManagerServiceOrderActivity.class,
+                new Intent().putExtra("goodsID", "no-plans").putExtra("title", "大病精准全案服务")).setup().get();
+        StandIn.tap(order.findViewById(R.id.couponTv));
+        assertEquals("请先选择套餐哦", StandIn.toast());
+        StandIn.tap(order.findViewById(R.id.submitOrderBtn));
+        assertEquals("还没有选择套餐哦", StandIn.toast());
+    }
+
     /** Taps the add cell, picks a photo in the picker and waits for its upload. */
     private static void addPhoto(Activity order) throws IOException {
         RecyclerView photos = order.findViewById(R.id.mRecyclerView);
