@@ -664,9 +664,9 @@ public class CalendarView extends View {
         endMonth = mSelMonth + 1;
         endDay = d;
         Log.d(TAG, "onTouchEvent: "+endMonth);
-        // While the range is a single day, an earlier tap moves both ends and a later tap extends
-        // max. A tap on the same day changes nothing.
-        if (compareMinToMax == 0) { // 起止日期相同
+        // While the range is a single day (outside continued-live mode), an earlier tap moves both
+        // ends and a later tap extends max. A tap on the same day changes nothing.
+        if (compareMinToMax == 0 && !sContinuedLive) { // 起止日期相同
             if (compareToMin == -1) {   // 小于，重设起止日期
                 minYearMonthDay[0] = y;
                 minYearMonthDay[1] = m;

@@ -45,16 +45,51 @@ public class CalendarViewTest {
 
     @Test
     public void firstBookableDayIsFiveDaysOnAndNothingBeforeIt() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        CalendarView month = new CalendarView(screen);
+        CalendarView month = bookableMonth(new int[]{2000, 0, 1}, new int[]{2000, 0, 2});
+        AtomicReference<int[]> picked = new AtomicReference<>();
+        month.setOnClickDate(listener(picked, 0));
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DATE, 5);
+        ExamScreens.tapDay(month, first.get(Calendar.DATE) - 1); // the day before (or the blank before the 1st)
+        assertNull(picked.get());
+        ExamScreens.tapDay(month, first.get(Calendar.DATE));
+        assertArrayEquals(new int[]{first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DATE)}, picked.get());
+    }
+
+    @Test
+    public void extendingASingleDayStayKeepsItsCheckoutAndSetsTheNewOne() {
+        int[] from = {2000, 0, 1};
+        int[] to = {2000, 0, 1};
+        CalendarView month = bookableMonth(from, to);
+        month.setContinuedLive(true);
+        try {
+            AtomicReference<int[]> continued = new AtomicReference<>();
+            month.setOnClickDate(listener(continued, 2));
+            Calendar first = Calendar.getInstance();
+            first.add(Calendar.DATE, 5);
+            ExamScreens.tapDay(month, first.get(Calendar.DATE));
+            assertArrayEquals(new int[]{2000, 0, 1}, to);
+            assertArrayEquals(new int[]{first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DATE)}, continued.get());
+        } finally {
+            month.setContinuedLive(false);
+        }
+    }
+
+    /** The month of the first bookable day, laid out, with the stay given. */
+    private static CalendarView bookableMonth(int[] from, int[] to) {
+        CalendarView month = new CalendarView(Robolectric.buildActivity(Activity.class).setup().get());
         month.setNextMonth(0);
         month.layout(0, 0, 700, 600);
-        CalendarView.setMinMaxYearMonthDay(new int[]{2000, 0, 1}, new int[]{2000, 0, 2});
-        AtomicReference<int[]> picked = new AtomicReference<>();
-        month.setOnClickDate(new CalendarView.OnClickListener() {
+        CalendarView.setMinMaxYearMonthDay(from, to);
+        return month;
+    }
+
+    /** Keeps a copy of the tapped range's min (0), max (1) or continued-live day (2). */
+    private static CalendarView.OnClickListener listener(AtomicReference<int[]> picked, int which) {
+        return new CalendarView.OnClickListener() {
             @Override
             public void onClickDateListener(int[] min, int[] max, int[] continued) {
-                picked.set(min.clone());
+                picked.set(new int[][]{min, max, continued}[which].clone());
             }
 
             @Override
@@ -68,12 +103,6 @@ public class CalendarViewTest {
             @Override
             public void onClickContinueOutTime() {
             }
-        });
-        Calendar first = Calendar.getInstance();
-        first.add(Calendar.DATE, 5);
-        ExamScreens.tapDay(month, first.get(Calendar.DATE) - 1); // the day before (or the blank before the 1st)
-        assertNull(picked.get());
-        ExamScreens.tapDay(month, first.get(Calendar.DATE));
-        assertArrayEquals(new int[]{first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DATE)}, picked.get());
+        };
     }
 }
