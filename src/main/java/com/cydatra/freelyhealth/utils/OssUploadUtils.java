@@ -127,8 +127,8 @@ public class OssUploadUtils {
             public void onRequest(Oss entity) {
                 String returncode = entity.getReturncode();
                 String msg = entity.getMsg();
-                // Only return code "10000" continues. Any other code shows msg and ends the chain
-                // without calling either callback method.
+                // Only return code "10000" continues. Any other code shows msg, ends the chain
+                // and reports it to onFailure.
                 if (returncode.equals("10000")) {
                     Oss.OssSign okSign = entity.getData();
                     accessKeyId = okSign.getAccessKeyId();
@@ -140,6 +140,7 @@ public class OssUploadUtils {
                     initOss(posInt);
                 } else {
                     ToastUtil.showToast(msg);
+                    mCallBack.onFailure(new ClientException(msg), null);
                 }
             }
         };
@@ -160,8 +161,7 @@ public class OssUploadUtils {
                     SimpleDateFormat sdf = new SimpleDateFormat(time);
                     String timeStr = sdf.format(new Date());
                     // The extension keeps the dot: "/x/photo.jpg" gives ".jpg". A path with no dot
-                    // makes substring throw, and the catch below only prints it, so neither
-                    // callback runs.
+                    // makes substring throw, and the catch below reports it to onFailure.
                     String fileExtention = path.substring(path.lastIndexOf("."), path.length());
                     // The object key is timeStr + "/" + uuid + extension, so T, U and ".jpg" give
                     // "T/U.jpg". uuid comes from the latest sign response.
@@ -176,6 +176,7 @@ public class OssUploadUtils {
                     asyncPutObjectFromLocalFile(posInt, oss, testBucket, uploadObject, path);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCallBack.onFailure(new ClientException(e), null);
                 }
 
             }

@@ -126,8 +126,8 @@ public class OssUtils {
             public void onRequest(Oss entity) {
                 String returncode = entity.getReturncode();
                 String msg = entity.getMsg();
-                // Any return code other than "10000" shows msg and stops the chain; neither
-                // onSuccess nor onFailure is called.
+                // Any return code other than "10000" shows msg, stops the chain and reports it
+                // to onFailure.
                 if (returncode.equals("10000")) {
                     Oss.OssSign okSign = entity.getData();
                     accessKeyId = okSign.getAccessKeyId();
@@ -139,6 +139,7 @@ public class OssUtils {
                     initOss(posInt);
                 } else {
                     ToastUtil.showToast(msg);
+                    mCallBack.onFailure(new ClientException(msg), null);
                 }
             }
         };
@@ -159,7 +160,7 @@ public class OssUtils {
                     SimpleDateFormat sdf = new SimpleDateFormat(time);
                     String timeStr = sdf.format(new Date());
                     // The extension includes the dot: "/x/scan.pdf" gives ".pdf". A path without a
-                    // dot throws here, the exception is only printed, and no callback method runs.
+                    // dot throws here, and the catch below reports it to onFailure.
                     String fileExtention = path.substring(path.lastIndexOf("."), path.length());
                     // The key is timeStr, a slash, uuid and the extension, so T, U and ".pdf" give
                     // "T/U.pdf". uuid is taken from the most recent sign response.
@@ -174,6 +175,7 @@ public class OssUtils {
                     asyncPutObjectFromLocalFile(posInt, oss, testBucket, uploadObject, path);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCallBack.onFailure(new ClientException(e), null);
                 }
 
             }

@@ -76,6 +76,17 @@ public class HistoryReportActivityTest {
         StandIn.until("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aReportGoneBeforeItsUploadSaysSo() throws IOException {
+        StandIn.login("13800002503");
+        File pdf = ExamScreens.pdfOnStorage("已移走.pdf");
+        Activity reports = Robolectric.buildActivity(HistoryReportActivity.class).setup().get();
+        upload(reports, "已移走.pdf");
+        assertTrue(pdf.delete()); // moved away (by a file manager, say) as the upload starts
+        StandIn.until("the failure", () -> "上传失败，请重试".equals(StandIn.toast()));
+        StandIn.until("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** 自己上传: picks the PDF in the device's file list and hands it back to the reports. */
     private static void upload(Activity reports, String name) {
         reports.findViewById(R.id.rightTv).performClick();
