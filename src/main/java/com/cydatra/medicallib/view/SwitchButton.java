@@ -94,11 +94,11 @@ public class SwitchButton extends View implements Checkable {
     }
 
     private void setChecked(boolean checked, boolean animate) {
-        if (animator != null) {
-            animator.cancel();
-        }
         if (this.checked == checked) {
             return;
+        }
+        if (animator != null) {
+            animator.cancel();
         }
         this.checked = checked;
         float target = checked ? 1 : 0;

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cydatra.freelyhealth.R;
@@ -17,6 +21,8 @@ import com.cydatra.freelyhealth.testing.StandIn;
 import com.cydatra.freelyhealth.ui.main.activity.HealthRecordsActivity;
 import com.cydatra.freelyhealth.utils.greendao.UserDaoUtils;
 import com.cydatra.medicallib.view.custom.sweetdialog.SweetAlertDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingSecurityPasswordActivityTest {
+
+    /** Where the switch draws its knob: the centre of the last circle it draws. */
+    private static float knobX(View view) {
+        float[] x = new float[1];
+        view.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                x[0] = cx;
+            }
+        });
+        return x[0];
+    }
 
     private static String pwdonoff() {
         return new UserDaoUtils(CommonApplication.getCommonApplicationContext()).queryAllUser().get(0).getPwdonoff();
@@ -129,6 +147,8 @@ public class SettingSecurityPasswordActivityTest {
         settings.switchButton.performClick();
         StandIn.until("the password switched off", () -> "1".equals(pwdonoff()));
         assertFalse(settings.findViewById(R.id.test_tv).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the knob at the off end", settings.switchButton.getHeight() / 2f, knobX(settings.switchButton), 0.01f);
         assertEquals("1", Records.login("13800002804").getPwdonoff());
     }
 }
