@@ -27,7 +27,10 @@ public class DaoManager {
      */
     public synchronized void init(Context context) {
         if (daoSession == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), dbName);
+            // Unlike DaoMaster's development helper, an upgrade keeps the tables and their rows; a
+            // release that raises SCHEMA_VERSION adds its migration in onUpgrade.
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), dbName) {
+            };
             daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         }
     }
