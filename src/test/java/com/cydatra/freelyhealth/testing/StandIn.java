@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydatra.freelyhealth.R;
+import com.cydatra.freelyhealth.cache.UserCache;
 import com.cydatra.freelyhealth.common.FreelyHealthConfig;
 import com.cydatra.freelyhealth.model.Captcha;
 import com.cydatra.freelyhealth.model.User;
@@ -154,6 +155,16 @@ public final class StandIn {
         model.login(phone, code.get(), listener(user, u -> u));
         until("the login", () -> user.get() != null);
         return user.get();
+    }
+
+    /**
+     * Logs the phone's user in, then in again as on another phone, which ends the first session;
+     * this phone keeps the first, ended token, as a phone does that hasn't been told yet.
+     */
+    public static void sessionEndedElsewhere(String phone) {
+        String old = login(phone).getToken();
+        login(phone);
+        UserCache.setAppUserToken(old);
     }
 
     /** Saves the logged-in user's profile through the app's model, as the profile screen's save does. */

@@ -27,9 +27,7 @@ public class HomeTabForcedLogoutTest {
 
     @Test
     public void loginElsewhereBringsHomeBackWithTheLogoutNoticeAndReLogin() {
-        String old = StandIn.login("13800000301").getToken();
-        StandIn.login("13800000301"); // the same account on another phone
-        UserCache.setAppUserToken(old); // this phone still holds its old token
+        StandIn.sessionEndedElsewhere("13800000301");
 
         ActivityController<HomeTabActivity> home = Robolectric.buildActivity(HomeTabActivity.class).setup();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

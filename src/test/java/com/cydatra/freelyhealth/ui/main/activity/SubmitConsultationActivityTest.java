@@ -23,9 +23,7 @@ public class SubmitConsultationActivityTest {
 
     @Test
     public void aQuestionWithAnEndedSessionClosesTheProgressAndSaysSo() {
-        String old = StandIn.login("13800004501").getToken();
-        StandIn.login("13800004501");
-        UserCache.setAppUserToken(old);
+        StandIn.sessionEndedElsewhere("13800004501");
         Activity form = Robolectric.buildActivity(SubmitConsultationActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.contentEdit)).setText("体检报告里的结节要紧吗");
         StandIn.tap(form.findViewById(R.id.confirmBtn));

@@ -66,9 +66,7 @@ public class SettingsActivityTest {
 
     @Test
     public void logOutWithASessionEndedElsewhereStillLogsOutHere() {
-        String old = StandIn.login("13800000402").getToken();
-        StandIn.login("13800000402");
-        UserCache.setAppUserToken(old);
+        StandIn.sessionEndedElsewhere("13800000402");
         SettingsActivity settings = open();
 
         logOut(settings);
